@@ -1,0 +1,121 @@
+package app.category2
+
+import androidx.annotation.WorkerThread
+import app.helper.BackgroundTask
+
+/**
+ * Thin pass-through to CategoryDao. Reads and deletes suspend in the caller's coroutine, while
+ * inserts are handed to BackgroundTask.execute.
+ */
+class CategoryRepo(private val ihmDao: CategoryDao) {
+
+    @WorkerThread
+    suspend fun getChildCategories(subCatId: String) : List<Any>? {
+        // A null from the DAO is returned unchanged, so callers must treat null apart from an
+        // empty list.
+        return ihmDao.getChildCategories(subCatId)
+    }
+
+    @WorkerThread
+    suspend fun getChildSubCategories(subCatId: String) : List<Any>? {
+        return ihmDao.getChildSubCategories(subCatId)
+    }
+
+    @WorkerThread
+    suspend fun getMainCategories() : List<Any>? {
+        return ihmDao.getMainCategories()
+    }
+
+    @WorkerThread
+    suspend fun getPdfData(mainCatId: String, subCatId: String, childSubCatId: String, childId: String) : List<Any>? {
+        return ihmDao.getPdfData(mainCatId, subCatId, childSubCatId)
+    }
+
+    @WorkerThread
+    suspend fun getSliders() : List<Any>? {
+        return ihmDao.getSliders()
+    }
+
+    @WorkerThread
+    suspend fun getSubCategories(mainCatId: String) : List<Any>? {
+        return ihmDao.getSubCategories(mainCatId)
+    }
+
+
+    @WorkerThread
+    suspend fun deleteChildCategories(subCatId: String) {
+        ihmDao.deleteChildCategories(subCatId)
+    }
+
+    @WorkerThread
+    suspend fun deleteChildSubCategories(subCatId: String) {
+        ihmDao.deleteChildSubCategories(subCatId)
+    }
+
+    @WorkerThread
+    suspend fun deleteMainCategories() {
+        // Takes no id, so it clears every main category row rather than one branch.
+        ihmDao.deleteMainCategories()
+    }
+
+    @WorkerThread
+    suspend fun deletePdfData(mainCatId: String, subCatId: String, childSubCatId: String, childId: String) {
+        ihmDao.deletePdfData(mainCatId, subCatId, childSubCatId)
+    }
+
+    @WorkerThread
+    suspend fun deleteSliders() {
+        // Takes no id, so every slider row is removed.
+        ihmDao.deleteSliders()
+    }
+
+    @WorkerThread
+    suspend fun deleteSubCategories(mainCatId: String) {
+        ihmDao.deleteSubCategories(mainCatId)
+    }
+
+
+    @WorkerThread
+    fun insertChildCategories(child: List<Any>) {
+        // The insert runs inside BackgroundTask.execute, not directly on the calling thread. This
+        // method is not suspend, so callers cannot await the write here.
+        BackgroundTask.execute {
+            ihmDao.insertChildCategories(child)
+        }
+    }
+
+    @WorkerThread
+    fun insertChildSubCategories(childSubCategory: List<Any>) {
+        BackgroundTask.execute {
+            ihmDao.insertChildSubCategories(childSubCategory)
+        }
+    }
+
+    @WorkerThread
+    fun insertMainCategories(mainCategory: List<Any>) {
+        BackgroundTask.execute {
+            ihmDao.insertMainCategories(mainCategory)
+        }
+    }
+
+    @WorkerThread
+    fun insertPdfData(child: List<Any>) {
+        BackgroundTask.execute {
+            ihmDao.insertPdfData(child)
+        }
+    }
+
+    @WorkerThread
+    fun insertSliders(slider: List<Any>) {
+        BackgroundTask.execute {
+            ihmDao.insertSliders(slider)
+        }
+    }
+
+    @WorkerThread
+    fun insertSubCategories(subCategory: List<Any>) {
+        BackgroundTask.execute {
+            ihmDao.insertSubCategories(subCategory)
+        }
+    }
+}

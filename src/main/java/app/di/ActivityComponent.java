@@ -1,0 +1,16 @@
+package app.di;
+
+import components.RetainedLevelComponent;
+import internal.GeneratedPart;
+import managers.ActivityManagement;
+import managers.RetainedManagement;
+
+/**
+ * Activity-retained level: supplies the retained lifecycle and the builder for activity
+ * components.
+ */
+public abstract class ActivityComponent implements RetainedLevelComponent,
+        ActivityManagement.BuilderSource,
+        RetainedManagement.LifecycleSource,
+        GeneratedPart{
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import flags.FragmentFlags;
+import internal.GeneratedPart;
+import managers.RetainedManagement;
+
+/**
+ * Top of the graph that AppComponent.Builder.build2 returns; it also serves as the AppInitializer.
+ */
+public abstract class ActivityRetainedComponent implements AppInitializer,
+        FragmentFlags.FlagSource,
+        RetainedManagement.BuilderSource,
+        GeneratedPart{
+
+}

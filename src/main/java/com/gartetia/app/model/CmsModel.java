@@ -1,0 +1,17 @@
+package com.gartetia.app.model;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+/**
+ * Unlike the other models, fields are public and mutable. "data" maps to a single string, not a
+ * list.
+ */
+public class CmsModel {
+    @Expose
+    @SerializedName("data")
+    public String data;
+    @Expose
+    @SerializedName("error")
+    public String error;
+}

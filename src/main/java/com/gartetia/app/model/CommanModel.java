@@ -1,0 +1,24 @@
+package com.gartetia.app.model;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+/**
+ * Holds only "error" and "message", so it fits replies that carry no payload.
+ */
+public final class CommanModel {
+    @Expose
+    @SerializedName("error")
+    private String error;
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    public final String getError() {
+        return this.error;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,45 @@
+package com.gartetia.app.model
+
+import c4.a_2
+import c4.c_2
+
+/**
+ * Both fields are mutable. Changing them after hashing breaks set and map lookups.
+ */
+class PdfListModel {
+    @c_2("error")
+    @a_2
+    var error: String? = null
+
+    @c_2("data")
+    @a_2
+    var data: List<PdfDataModel>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PdfListModel) {
+            return false
+        }
+        if (error != other.error) {
+            return false
+        }
+        // A null list and an empty list are not equal. Lists match only with the same elements in
+        // the same order.
+        if (data != other.data) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = error?.hashCode() ?: 0
+        result = 31 * result + (data?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "PdfListModel(error=$error, data=$data)"
+    }
+}

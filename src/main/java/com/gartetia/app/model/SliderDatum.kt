@@ -1,0 +1,54 @@
+package com.gartetia.app.model
+
+import c4.a_2
+import c4.c_2
+
+/**
+ * sliderName carries the c_2 tag, but image and link do not.
+ */
+class SliderDatum(
+    val id: Long,
+    @a_2 @c_2("slider_name") val sliderName: String?,
+    val image: String?,
+    val link: String?
+) {
+    /**
+     * All four fields must match, so two sliders with the same id but different links are unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is SliderDatum) {
+            return false
+        }
+        if (id != other.id) {
+            return false
+        }
+        if (sliderName != other.sliderName) {
+            return false
+        }
+        if (image != other.image) {
+            return false
+        }
+        if (link != other.link) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * With id 5 and all strings null, this gives 5 * 31^3 = 148955.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (sliderName?.hashCode() ?: 0)
+        result = 31 * result + (image?.hashCode() ?: 0)
+        result = 31 * result + (link?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "SliderDatum(id=$id, sliderName=$sliderName, image=$image, link=$link)"
+    }
+}

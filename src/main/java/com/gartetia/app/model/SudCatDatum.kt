@@ -1,0 +1,74 @@
+package com.gartetia.app.model
+
+import c4.a_2
+import c4.c_2
+
+/**
+ * childSubCategory is an Int, while rowOrder and maxlevel are strings compared as text.
+ */
+class SudCatDatum(
+    @a_2 @c_2("id") val id: Long,
+    @a_2 @c_2("maincat_id") val maincatId: String?,
+    @a_2 @c_2("subcategory_name") val subcategoryName: String?,
+    @a_2 @c_2("image") val image: String?,
+    @a_2 @c_2("status") val status: String?,
+    @a_2 @c_2("row_order") val rowOrder: String?,
+    @a_2 @c_2("childSubCategory") val childSubCategory: Int?,
+    @a_2 @c_2("maxlevel") val maxlevel: String?
+) {
+    /**
+     * Every one of the eight fields must match, including status and image.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is SudCatDatum) {
+            return false
+        }
+        if (id != other.id) {
+            return false
+        }
+        if (maincatId != other.maincatId) {
+            return false
+        }
+        if (subcategoryName != other.subcategoryName) {
+            return false
+        }
+        if (image != other.image) {
+            return false
+        }
+        if (status != other.status) {
+            return false
+        }
+        if (rowOrder != other.rowOrder) {
+            return false
+        }
+        if (childSubCategory != other.childSubCategory) {
+            return false
+        }
+        if (maxlevel != other.maxlevel) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Fields are folded in the same order equals checks them, and each null adds 0.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (maincatId?.hashCode() ?: 0)
+        result = 31 * result + (subcategoryName?.hashCode() ?: 0)
+        result = 31 * result + (image?.hashCode() ?: 0)
+        result = 31 * result + (status?.hashCode() ?: 0)
+        result = 31 * result + (rowOrder?.hashCode() ?: 0)
+        result = 31 * result + (childSubCategory?.hashCode() ?: 0)
+        result = 31 * result + (maxlevel?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "SudCatDatum(id=$id, maincatId=$maincatId, subcategoryName=$subcategoryName, image=$image, status=$status, rowOrder=$rowOrder, childSubCategory=$childSubCategory, maxlevel=$maxlevel)"
+    }
+}

@@ -1,0 +1,121 @@
+package com.gartetia.app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.category2.CategoryUseCase
+import app.common.AppLog
+import app.common.ErrorEvent
+import app.common.UiState
+import app.helper.CoroutineRunner
+import app.helper.StringProvider
+import app.json.JsonMap
+import app.slider.SliderUseCase
+import com.google.gson.Gson
+import com.gartetia.app.model.SliderModel
+import com.gartetia.app.remote.api.CategorySliderVerRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.io.IOException
+
+class CategoryViewModel (private val useCase: SliderUseCase,private  val useCaseLocalData: CategoryUseCase) :
+    ViewModel() {
+    private val refreshSignal = MutableSharedFlow<ErrorEvent.Message>()
+    private val refreshFlow = refreshSignal.asSharedFlow()
+    private val mutableSliders = MutableLiveData(emptyList<Any>())
+    val sliders: LiveData<List<Any>> get() = mutableSliders
+
+    //for categories
+    private val mutableCategories = MutableLiveData(emptyList<Any>())
+    val categories:LiveData<List<Any>> get() = mutableCategories
+
+    private val mutableLoading = MutableLiveData(emptyList<Any>())
+    val loading: LiveData<List<Any>> get() = mutableLoading
+    private var sliderJob: Job? = null  // Job of the running slider fetch
+
+    fun fetchSliders() {
+        sliderJob = viewModelScope.launch {
+            val request = CategorySliderVerRequest()
+            flow<UiState<SliderModel>> {
+                try {
+                    emit(UiState.Loading())
+                    AppLog.log("emit")
+                    val response = useCase.repository.fetchCategorySliders(
+                        "https://api.example/admin/api2023.php", request
+                    )
+                    // A null response becomes an Error state, which leads to the cached-data
+                    // fallback instead of a Success.
+                    val slider = if (response != null) {
+                        AppLog.log("Any")
+                        AppLog.log(response.toString())
+                        // The cast throws if the response is not a JsonMap. The generic Exception
+                        // branch catches that and it surfaces as the same error message as a
+                        // network failure.
+                        val json = JSONObject(response as JsonMap)
+                        // The map is rebuilt as JSON text so Gson can bind it to SliderModel.
+                        Gson().fromJson(json.toString(), SliderModel::class.java)
+                    } else {
+                        null
+                    }
+                    // the numbers are string resource ids of the error messages
+                    slider?.let { emit(UiState.Success(it)) }
+                        ?: emit(UiState.Error(StringProvider.getString(2131820932)))
+                } catch (e: HttpException) {
+                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                } catch (e: IOException) {
+                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                } catch (e: Exception) {
+                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                }
+            }.collect { result ->
+                when (result) {
+                    is UiState.Success -> {
+                        // A Success whose data is null updates neither the local store nor any
+                        // LiveData.
+                        result.data?.let { model ->
+                            useCaseLocalData.replaceSliders(model.data).also {
+                                mutableSliders.postValue(model.data)
+                            }
+
+                            useCaseLocalData.replaceMainCategories(model.category)
+                            mutableCategories.postValue(model.category)
+                            // loading is set to the response's dataVersion.
+                            mutableLoading.postValue(model.dataVersion)
+
+                        }
+                    }
+
+                    is UiState.Error -> {
+                        AppLog.log(result.message.toString())  //log all in error and even is empty
+
+                        // With no replay, this event is dropped if nothing is collecting.
+                        // Otherwise emit suspends until collectors take it, so the cache reload
+                        // runs after.
+                        refreshSignal.emit(ErrorEvent.Message(
+                            result.message ?: "Unknown error"
+                        ))
+                        loadCachedData()  //reload from local data
+                    }
+
+                    is UiState.Loading -> {
+                        AppLog.log("Loading")
+                    }
+                }
+            }
+        }
+    }
+    private fun loadCachedData() {
+        CoroutineRunner.execute {
+            // These assign value rather than calling postValue, so this block must run on the main
+            // thread.
+            mutableCategories.value = useCaseLocalData.loadMainCategories()
+            mutableSliders.value = useCaseLocalData.loadSliders()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.gartetia.app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.gartetia.app.R
+import com.gartetia.app.model.BaseResponse
+import com.gartetia.app.model.LoginModel
+import com.gartetia.app.remote.api.PurchaseRequest
+import domain.PurchaseUseCase
+import app.helper.ProgressHelper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.HttpException
+import util.DashboardEvent
+import util.Logger
+import util.Resource
+import java.io.IOException
+
+class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewModel() {
+    private val _events: MutableSharedFlow<DashboardEvent> = MutableSharedFlow()
+    private val events: SharedFlow<DashboardEvent> = _events.asSharedFlow()
+
+    private val _login = MutableLiveData<LoginModel>(LoginModel())
+    val login: LiveData<LoginModel> = _login
+
+    private val _loading = MutableLiveData<Boolean>(false)
+    val loading: LiveData<Boolean> = _loading
+
+    fun loadPurchase() {
+        viewModelScope.launch {
+            val requestModel = PurchaseRequest()
+            // Emits loading, then the parsed response or an error message
+            flow<Resource<BaseResponse>> {
+                try {
+                    // Sent inside the try, before the fetch, so collectors see loading first.
+                    emit(Resource.Loading())
+                    Logger.log("emit")
+                    val data = purchaseUseCase.getRepository()
+                        .fetch("https://service.example/admin/api.php", requestModel)
+                    var model: BaseResponse? = null
+                    if (data != null) {
+                        Logger.log("Any")
+                        Logger.log(data.toString())
+
+                        // A body that is not a JSON object throws here; the exception is caught
+                        // below and reported with the shared error message.
+                        val json = JSONObject(data)
+                        val jsonArray = json.toString()
+                        model = Gson().fromJson(jsonArray, BaseResponse::class.java)
+                    }
+
+                    // A null body leaves the model null, so the no-data message is sent instead of
+                    // a success.
+                    model?.let {
+                        emit(Resource.Success(it))
+                    } ?: emit(Resource.Error(ProgressHelper.getString(R.string.no_data_available)))
+                } catch (e: HttpException) {
+                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                } catch (e: IOException) {
+                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                } catch (e: Exception) {
+                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                }
+            }.collect { resource ->
+
+                when (resource) {
+                    is Resource.Success -> {
+                        // A success with no data leaves the loading flag as it was.
+                        resource.data?.let {
+                            _loading.value = it.error == "false"
+                        }
+                    }
+
+                    is Resource.Error -> {
+                        Logger.log(resource.message.toString())
+                        // With no replay or buffer, this event is dropped when nothing is
+                        // collecting, and otherwise suspends until every collector takes it.
+                        _events.emit(
+                            DashboardEvent.Error(
+                                resource.message ?: "Unknown error"
+                            )
+                        )
+                    }
+
+                    is Resource.Loading -> {
+                        Logger.log("Loading")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.gartetia.app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.gartetia.app.model.SubCategory
+import com.gartetia.app.model.SudCatModel
+import com.gartetia.app.remote.api.SubCategoryRequest
+import common.AppLog
+import common.CategoryResult
+import common.SubCategoryEvent
+import helper.LoadingHelper
+import helper.ResourceHelper
+import json.ResponseMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import app.category2.CategoryUseCase
+import network.SubCategoryUseCase
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.io.IOException
+
+class SubCategoryViewModel(
+    private val useCase: SubCategoryUseCase,
+    private val useCaseLocalData: CategoryUseCase
+) : ViewModel() {
+
+    private var job: Job? = null
+
+    /**
+     * Starts as an empty list rather than null, so observers get a list before any load finishes.
+     */
+    private val _subCategories = MutableLiveData<List<SubCategory>?>(emptyList())
+    val subCategories: LiveData<List<SubCategory>?> get() = _subCategories
+
+    private val _events = MutableSharedFlow<SubCategoryEvent>()
+    val events = _events
+
+    private fun loadFromCache(mainCatId: String) {
+        LoadingHelper.withLoading {
+            val cachedSubCategories = useCaseLocalData.loadSubCategories(mainCatId)
+            _subCategories.postValue(cachedSubCategories)
+            // postValue hands the list to the main thread later, so this 200 ms pause lets
+            // observers get the cached list before ShowContent arrives.
+            delay(200L)
+            _events.emit(SubCategoryEvent.ShowContent(true))
+        }
+    }
+
+    fun loadSubCategories(mainCatId: String) {
+        job = viewModelScope.launch {
+
+            val request = SubCategoryRequest(
+                mainCatId = mainCatId
+            )
+
+            flow<CategoryResult<SudCatModel>> {
+                try {
+                    emit(CategoryResult.Loading())
+                    AppLog.log("emit")
+                    val response = useCase.api.post(
+                        "https://backend.example/admin/api2023.php",
+                        request
+                    )
+                    // The raw map response is re-serialized and parsed into the model
+                    val model = if (response != null) {
+                        AppLog.log("Any")
+                        AppLog.log(response.toString())
+                        // A response that is not a ResponseMap throws here; the general Exception
+                        // catch turns that into an Error, which also falls back to the cache.
+                        val json = JSONObject(response as ResponseMap)
+                        Gson().fromJson(json.toString(), SudCatModel::class.java)
+                    } else {
+                        null
+                    }
+                    // A null response or unparsed model is reported as an Error, so it also ends
+                    // in the cache fallback.
+                    model?.let { emit(CategoryResult.Success(it)) }
+                        ?: emit(CategoryResult.Error(ResourceHelper.getString(2131820932)))
+                } catch (e: HttpException) {
+                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                } catch (e: IOException) {
+                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                } catch (e: Exception) {
+                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                }
+            }.collect { result ->
+                when (result) {
+                    is CategoryResult.Success -> {
+                        // A Success with null data emits nothing. A model with null data still
+                        // shows content but leaves the list and cache unchanged.
+                        result.data?.let { model ->
+                            model.data?.let { data ->
+                                _subCategories.value = data
+                                // The fresh list replaces the stored one for this mainCatId, so a
+                                // later failure falls back to this list.
+                                useCaseLocalData.replaceSubCategories(mainCatId, data)
+                            }
+                            _events.emit(SubCategoryEvent.ShowContent(true))
+                        }
+                    }
+                    is CategoryResult.Error -> {
+                        AppLog.log(result.message.toString())
+                        // The error is emitted before the cache load, so the cached list follows
+                        // the error message.
+                        _events.emit(SubCategoryEvent.ShowError(result.message ?: "Unknown error"))
+
+                        // Fall back to the locally stored sub-categories
+                        loadFromCache(mainCatId = mainCatId)
+                    }
+                    is CategoryResult.Loading -> {
+                        _events.emit(SubCategoryEvent.ShowLoading(true))
+                        AppLog.log("Loading")
+                    }
+                }
+            }
+
+        }
+    }
+}
