@@ -87,7 +87,8 @@ public class PrepareAndroid {
         Pattern rRef = Pattern.compile("([a-z0-9_]+(?:/[a-z0-9_]+)+)/R\\$");
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || !e.getName().endsWith(".class") || e.getName().startsWith("META-INF/")) continue;
+                boolean module = e.getName().startsWith("META-INF/") && e.getName().endsWith(".kotlin_module");
+                if (e.isDirectory() || !(module || e.getName().endsWith(".class") && !e.getName().startsWith("META-INF/"))) continue;
                 byte[] data = in.readAllBytes();
                 Matcher m = rRef.matcher(new String(data, StandardCharsets.ISO_8859_1));
                 while (m.find()) pkgs.add(m.group(1).replace('/', '.'));

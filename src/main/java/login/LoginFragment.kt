@@ -1,8 +1,8 @@
 package login
 
 import network.NetworkChecker
-import prefs.PdfCache
-import app.databinding.LoginBinding
+import app.cache.PdfCache
+import app.databinding.LoginLayoutBinding
 import app.helper.AppHelper
 import app.helper.ProgressHelper
 import android.content.Context
@@ -43,7 +43,7 @@ import com.gartetia.app.activity.ViewWithoutToolBarActivity
  */
 class LoginFragment : Fragment(), View.OnClickListener, OnCompleteListener<AuthResult>{
     private var networkChecker : NetworkChecker? = null
-    private var binding: LoginBinding? = null
+    private var binding: LoginLayoutBinding? = null
     private lateinit var mContext: Context
     private lateinit var auth: FirebaseAuth
     private lateinit var database: DatabaseReference
@@ -222,7 +222,7 @@ class LoginFragment : Fragment(), View.OnClickListener, OnCompleteListener<AuthR
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.login, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.login_layout, container, false)
         networkChecker = NetworkChecker(binding)
         val root: View = binding!!.root
         this.initContext()

@@ -1,7 +1,7 @@
 package login
 
 import network.NetworkChecker
-import prefs.PdfCache
+import app.cache.PdfCache
 import app.databinding.FormEditBinding
 import app.helper.AppHelper
 import app.helper.ProgressHelper
@@ -115,7 +115,7 @@ class SignUpFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.form_edit, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.signup_layout, container, false)
         networkChecker = NetworkChecker(binding)
         val rootView = binding!!.root
         auth = FirebaseAuth.getInstance()

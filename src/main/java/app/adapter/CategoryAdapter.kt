@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryItemBinding
 import com.gartetia.app.R
@@ -26,7 +26,7 @@ class CategoryAdapter( //
     }
 
     fun bindItem(holder: SimpleViewHolder, position: Int) {
-        val binding = f_2.f<CategoryItemBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<CategoryItemBinding>(holder.itemView)!!
         binding.item = dataList[position]
         // The position tag is the only way the shared onClickListener can tell rows apart; each
         // bind refreshes it when a holder is reused.
@@ -36,8 +36,8 @@ class CategoryAdapter( //
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: CategoryItemBinding? = f_2.g(inflater, R.layout.category_item, parent, false)
-        // The !! throws NullPointerException if f_2.g returns null.
+        val binding: CategoryItemBinding? = DataBindingUtil.inflate(inflater, R.layout.catgory_row, parent, false)
+        // The !! throws NullPointerException if DataBindingUtil.inflate returns null.
         return SimpleViewHolder(binding!!.root)
     }
 }

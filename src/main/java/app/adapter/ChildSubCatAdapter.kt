@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.ChildSubCatDatum
 
@@ -35,24 +35,24 @@ class ChildSubCatAdapter( //
 
             val data = dataList[position]
 
-            val binding = f_2.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             // A null binding leaves the row unbound without an error.
             binding?.let {
                 // Numbering is one-based: position 0 shows "1".
-                it.number.text = "${position + 1}"
-                it.name.text = data.childsubcategoryName
+                it.serialNumber.text = "${position + 1}"
+                it.titleText.text = data.childsubcategoryName
                 // The position tag lets the shared clickListener find this row's item in dataList.
-                binding.item.tag = position
+                binding.rowLayout.tag = position
                 // setup onClickListener
-                binding.item.setOnClickListener(clickListener)
+                binding.rowLayout.setOnClickListener(clickListener)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildSubCatViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: ChildRowBinding? = f_2.g(inflater, R.layout.child_row, parent, false)
-        // The !! throws NullPointerException if f_2.g returns null.
+        val binding: ListingRowBinding? = DataBindingUtil.inflate(inflater, R.layout.listing_row, parent, false)
+        // The !! throws NullPointerException if DataBindingUtil.inflate returns null.
         return ChildSubCatViewHolder(binding!!.root)
     }
 

@@ -11,7 +11,7 @@ import com.gartetia.app.R
 import com.gartetia.app.model.CommanTemp
 
 /**
- * Uses the split_text layout and no custom view type, so every row is treated alike.
+ * Uses the sheet_row layout and no custom view type, so every row is treated alike.
  */
 class CommanTempAdapter(private val dataList: List<CommanTemp>, private val context: Context?, private val clickListener: View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -23,10 +23,10 @@ class CommanTempAdapter(private val dataList: List<CommanTemp>, private val cont
     }
 
     fun bindItem(holder: CommanTempViewHolder, position: Int) {
-            // Unlike the child_row adapters, rows are bound without a view-type check and show no
+            // Unlike the listing_row adapters, rows are bound without a view-type check and show no
             // serial number.
             val temp = dataList[position]
-            val binding = DataBindingUtil.a<SplitTextBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<SplitTextBinding>(holder.itemView)
             if (binding != null) {
                 binding.titleText.text = temp.name
                 // The shared click listener has only this position tag to tell rows apart.
@@ -38,7 +38,7 @@ class CommanTempAdapter(private val dataList: List<CommanTemp>, private val cont
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommanTempViewHolder {
-        val binding = DataBindingUtil.inflate<SplitTextBinding>(LayoutInflater.from(parent.context), R.layout.split_text, parent, false)
+        val binding = DataBindingUtil.inflate<SplitTextBinding>(LayoutInflater.from(parent.context), R.layout.sheet_row, parent, false)
         // This throws a NullPointerException if inflation yields no binding.
         val view = binding!!.root
         return CommanTempViewHolder(view)

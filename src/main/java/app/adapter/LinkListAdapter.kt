@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.LinkListModel
 
 /**
- * One row per Datum, all inflated from child_row, with a single click listener shared by every
+ * One row per Datum, all inflated from listing_row, with a single click listener shared by every
  * row.
  */
 class LinkListAdapter (private val dataList: List<LinkListModel.Datum>,private val context: Context?,private val clickListener: View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,11 +31,11 @@ class LinkListAdapter (private val dataList: List<LinkListModel.Datum>,private v
     }
 
     fun bindItem(holder: LinkListAdapter.LinkListViewHolder, position: Int){
-        // A row is filled only when holder.l() equals type. getItemViewType reports type for every
+        // A row is filled only when holder.itemViewType equals type. getItemViewType reports type for every
         // position.
-        if (holder.l() == type){
+        if (holder.itemViewType == type){
             val datum = dataList[position]
-            val binding = DataBindingUtil.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             if (binding != null) {
                 // Serial numbers are 1-based, so position 0 shows "1".
                 binding.serialNumber.text = (position + 1).toString()
@@ -50,7 +50,7 @@ class LinkListAdapter (private val dataList: List<LinkListModel.Datum>,private v
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LinkListViewHolder {
-        val binding = DataBindingUtil.inflate<ChildRowBinding>(LayoutInflater.from(parent.context),R.layout.child_row,parent,false)
+        val binding = DataBindingUtil.inflate<ListingRowBinding>(LayoutInflater.from(parent.context),R.layout.listing_row,parent,false)
         // This throws if inflate yields no binding.
         val view = binding!!.root
         return LinkListViewHolder(view)

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.LinkSubCatModel
 
 /**
- * Lists subcategory names in child_row rows, with one click listener for all rows.
+ * Lists subcategory names in listing_row rows, with one click listener for all rows.
  */
 class LinkSubCatAdapter (private val dataList: List<LinkSubCatModel.Datum>,private val context: Context?,private val clickListener: View.OnClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,11 +32,11 @@ class LinkSubCatAdapter (private val dataList: List<LinkSubCatModel.Datum>,priva
     }
 
     fun bindItem(holder: LinkSubCatAdapter.LinkSubCatViewHolder, position: Int) {
-        // Binding is skipped unless holder.l() matches type, the value getItemViewType returns for
+        // Binding is skipped unless holder.itemViewType matches type, the value getItemViewType returns for
         // every position.
-        if (holder.l() == type) {
+        if (holder.itemViewType == type) {
             val datum = dataList[position]
-            val binding = DataBindingUtil.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             if (binding != null) {
                 // Numbering starts at 1: the third row, at position 2, shows "3".
                 binding.serialNumber.text = (position + 1).toString()
@@ -51,7 +51,7 @@ class LinkSubCatAdapter (private val dataList: List<LinkSubCatModel.Datum>,priva
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LinkSubCatAdapter.LinkSubCatViewHolder {
         val binding =
-            DataBindingUtil.inflate<ChildRowBinding>(LayoutInflater.from(parent.context), R.layout.child_row, parent, false)
+            DataBindingUtil.inflate<ListingRowBinding>(LayoutInflater.from(parent.context), R.layout.listing_row, parent, false)
         // This fails with a NullPointerException if inflation returns no binding.
         val view = binding!!.root
         return LinkSubCatViewHolder(view)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainCategoryItemBinding
 import app.helper.AppHelper
@@ -27,7 +27,7 @@ class MainCategoryAdapter( //
     }
 
     fun bindItem(holder: SimpleViewHolder, position: Int) {
-        val binding = f_2.f<MainCategoryItemBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<MainCategoryItemBinding>(holder.itemView)!!
         binding.item = dataList[position]
         // The position tag is the only way the shared onClickListener can tell rows apart.
         binding.container.tag = position
@@ -39,7 +39,7 @@ class MainCategoryAdapter( //
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: MainCategoryItemBinding? = f_2.g(inflater, R.layout.main_category_item, parent, false)
+        val binding: MainCategoryItemBinding? = DataBindingUtil.inflate(inflater, R.layout.drawer_row, parent, false)
         return SimpleViewHolder(binding!!.root)
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MainCategoryCardBinding
+import app.databinding.HomeRowBinding
 import app.helper.AppHelper
 import com.gartetia.app.R
 import com.gartetia.app.model.MainCategory
@@ -28,7 +28,7 @@ class MainCategoryCardAdapter( //
     }
 
     fun bindItem(holder: SimpleViewHolder, position: Int) {
-        val binding = f_2.f<MainCategoryCardBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<HomeRowBinding>(holder.itemView)!!
         binding.item = dataList[position]
         // The position tag is the only way the shared onClickListener can tell rows apart.
         binding.content.tag = position
@@ -44,7 +44,7 @@ class MainCategoryCardAdapter( //
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: MainCategoryCardBinding? = f_2.g(inflater, R.layout.main_category_card, parent, false)
+        val binding: HomeRowBinding? = DataBindingUtil.inflate(inflater, R.layout.home_row, parent, false)
         return SimpleViewHolder(binding!!.root)
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.CommanTemp
 
 /**
- * Each row's view type depends on its item's flag. All view types share the child_row layout and
+ * Each row's view type depends on its item's flag. All view types share the listing_row layout and
  * MixedTempViewHolder.
  */
 class MixedTempAdapter(private val dataList: List<CommanTemp>,private val context: Context?,private val clickListener: View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,9 +33,9 @@ class MixedTempAdapter(private val dataList: List<CommanTemp>,private val contex
     fun bindItem(holder: MixedTempViewHolder, position: Int){
         // Only holders whose l() equals defaultViewType get text and a listener. Others keep the
         // inflated layout as is.
-        if (holder.l() == defaultViewType){
+        if (holder.itemViewType == defaultViewType){
             val temp = dataList[position]
-            val binding = DataBindingUtil.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             if (binding != null) {
                 // The serial number is 1-based, counting flagged rows too, so gaps can appear in
                 // the visible numbering.
@@ -50,7 +50,7 @@ class MixedTempAdapter(private val dataList: List<CommanTemp>,private val contex
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MixedTempViewHolder {
-        val binding = DataBindingUtil.inflate<ChildRowBinding>(LayoutInflater.from(parent.context),R.layout.child_row,parent,false)
+        val binding = DataBindingUtil.inflate<ListingRowBinding>(LayoutInflater.from(parent.context),R.layout.listing_row,parent,false)
         val view = binding!!.root
         return MixedTempViewHolder(view)
     }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.PdfDataModel
 
 /**
- * One child_row row per PdfDataModel, all sharing a single click listener.
+ * One listing_row row per PdfDataModel, all sharing a single click listener.
  */
 class PdfAdapter (private val dataList: List<PdfDataModel>,private val context: Context?,private val clickListener: View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -30,10 +30,10 @@ class PdfAdapter (private val dataList: List<PdfDataModel>,private val context: 
     }
 
     fun bindItem(holder: PdfViewHolder, position: Int){
-        // The row is filled only when holder.l() equals type, which every position reports.
-        if (holder.l() == type){
+        // The row is filled only when holder.itemViewType equals type, which every position reports.
+        if (holder.itemViewType == type){
             val datum = dataList[position]
-            val binding = DataBindingUtil.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             if (binding != null) {
                 // The shown number is position + 1, so position 0 reads "1".
                 binding.serialNumber.text = (position + 1).toString()
@@ -47,7 +47,7 @@ class PdfAdapter (private val dataList: List<PdfDataModel>,private val context: 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfViewHolder {
-        val binding = DataBindingUtil.inflate<ChildRowBinding>(LayoutInflater.from(parent.context),R.layout.child_row,parent,false)
+        val binding = DataBindingUtil.inflate<ListingRowBinding>(LayoutInflater.from(parent.context),R.layout.listing_row,parent,false)
         // This throws if inflate returns no binding.
         val view = binding!!.root
         return PdfViewHolder(view)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SudCatItemBinding
 import com.gartetia.app.R
@@ -27,7 +27,7 @@ class SudCatAdapter( //
     }
 
     fun bindItem(holder: SimpleViewHolder, position: Int) {
-        val binding = f_2.f<SudCatItemBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<SudCatItemBinding>(holder.itemView)!!
         binding.item = dataList[position]
         // The position tag is the only way the shared onClickListener can tell rows apart; each
         // bind refreshes it when a holder is reused.
@@ -37,8 +37,8 @@ class SudCatAdapter( //
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: SudCatItemBinding? = f_2.g(inflater, R.layout.sud_cat_item, parent, false)
-        // The !! throws NullPointerException if f_2.g returns null.
+        val binding: SudCatItemBinding? = DataBindingUtil.inflate(inflater, R.layout.bootom_row, parent, false)
+        // The !! throws NullPointerException if DataBindingUtil.inflate returns null.
         return SimpleViewHolder(binding!!.root)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChildRowBinding
+import app.databinding.ListingRowBinding
 import com.gartetia.app.R
 import com.gartetia.app.model.SyllabusDegreeModel
 
@@ -29,13 +29,13 @@ class SyllabusDegreeAdapter (private val dataList: List<SyllabusDegreeModel>,pri
     fun bindItem(holder: SyllabusDegreeAdapter.SyllabusDegreeViewHolder, position: Int){
 
             val datum = dataList[position]
-            val binding = DataBindingUtil.a<ChildRowBinding>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<ListingRowBinding>(holder.itemView)
             if (binding != null) {
                 // Numbering is 1-based: position 0 shows "1".
                 binding.serialNumber.text = (position + 1).toString()
                 binding.titleText.text = datum.name
                 // Clicks and the position tag sit on contentLayout, not rowLayout as in the other
-                // child_row adapters.
+                // listing_row adapters.
                 binding.contentLayout.tag  =position
                 binding.contentLayout.setOnClickListener(clickListener)
             }
@@ -44,7 +44,7 @@ class SyllabusDegreeAdapter (private val dataList: List<SyllabusDegreeModel>,pri
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyllabusDegreeAdapter.SyllabusDegreeViewHolder {
-        val binding = DataBindingUtil.inflate<ChildRowBinding>(LayoutInflater.from(parent.context),R.layout.child_row,parent,false)
+        val binding = DataBindingUtil.inflate<ListingRowBinding>(LayoutInflater.from(parent.context),R.layout.listing_row,parent,false)
         // This throws if inflate returns no binding.
         val view = binding!!.root
         return SyllabusDegreeViewHolder(view)

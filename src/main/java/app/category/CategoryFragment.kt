@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.MainCategoryCardAdapter
 import app.animation.SliderAnimation
-import app.databinding.CategoryBinding
+import app.databinding.HomeLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import app.network.ApiRequest
@@ -31,7 +31,7 @@ import com.gartetia.app.viewmodel.CategoryViewModel
 
 class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseListener {
 
-    lateinit var binding: CategoryBinding
+    lateinit var binding: HomeLayoutBinding
 
     private val viewModel: CategoryViewModel by lazy {
         ViewModelProvider(this).get(CategoryViewModel::class.java)
@@ -45,7 +45,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
     private var categories: MutableList<Any?> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.category, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.home_layout, container, false)
         val view = binding.root
         // Throws if the fragment is detached. The context is kept for the lifetime of the view.
         mContext = activity!!
@@ -76,7 +76,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
         binding.rvMainCategory.setItemAnimator(DefaultItemAnimator())
         // The adapter holds this same list, so updates must clear and refill it in place rather
         // than assign a new list.
-        adapter = MainCategoryCardAdapter(categories, mContext, this)
+        adapter = MainCategoryCardAdapter(categories as MutableList<com.gartetia.app.model.MainCategory>, mContext, this)
         binding.rvMainCategory.setAdapter(adapter)
     }
 
@@ -94,7 +94,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
         }
     }
 
-    override fun onResponse(success: Boolean, code: Int, response: String?) {
+    override fun handleResponse(success: Boolean, code: Int, response: String?) {
         // Only a successful response with code 1 is parsed as SliderModel. Anything else leaves
         // the screen unchanged.
         if (success && code == 1) {
@@ -224,7 +224,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
             // when the list is empty.
             sliderLayout?.stopAutoCycle()
             binding.slider.visibility = View.VISIBLE
-            sliderItems.addAll(sliderDataList)
+            sliderItems.addAll(sliderDataList as List<SliderDatum>)
             populateSlider()
         })
 
@@ -237,7 +237,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
 
             val activity = activity
             if (activity is DashBoardActivity) {
-                activity.setMainCategories(fetchedCategories)
+                activity.setMainCategories(fetchedCategories as List<com.gartetia.app.model.MainCategory>)
             }
         })
 

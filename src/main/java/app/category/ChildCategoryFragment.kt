@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Context
 import app.adapter.ChildSubCatAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import helper.AppScope
 import app.helper.ExtraKeys
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.activity.ViewActivity2
-import network.ApiRequest
+import app.network.ApiRequest
 import com.gartetia.app.api.ApiService
-import network.JsonParser
-import network.RetrofitClient
+import app.network.JsonParser
+import app.network.RetrofitClient
 import com.gartetia.app.model.ChildCatModel
 import com.gartetia.app.model.ChildSubCatDatum
 import util.UiState
-import util.ToastHelper
+import app.helper.ProgressHelper
 import com.gartetia.app.viewmodel.ChildCategoryViewModel
 
 /**
@@ -41,7 +41,7 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
     private var childList: MutableList<ChildSubCatDatum> = ArrayList()
     private var adapter: ChildSubCatAdapter? = null
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     private lateinit var mContext: Context
     private lateinit var apiService: ApiService
 
@@ -91,8 +91,8 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
             viewModel.events.collect { state ->
                 when (state) {
                     is UiState.Loading -> binding.progressBar.visibility = View.VISIBLE
-                    is UiState.Error -> ToastHelper.show(requireContext(), state.message)
-                    is UiState.Completed -> updateEmptyState()
+                    is UiState.Error -> ProgressHelper.showMessage(requireContext(), state.message)
+                    is UiState.Success<*> -> updateEmptyState()
                     else -> {}
                 }
             }
@@ -102,7 +102,7 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
         // arrive after the view is destroyed.
         viewModel.categories.observe(viewLifecycleOwner) { categories ->
             childList.clear()
-            childList.addAll(categories)
+            childList.addAll(categories.filterNotNull())
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -155,9 +155,9 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // This uses the same fragment_pdf_list layout as the PDF list, so the same binding views
+        // This uses the same list_layout as the PDF list, so the same binding views
         // exist here.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val root = binding.root
         mContext = requireActivity()
         apiService = RetrofitClient.getClient(mContext).create(ApiService::class.java)
@@ -173,7 +173,7 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
 
     override fun handleResponse(status: Boolean, requestType: Int, response: String?) {
         if (status && requestType == 1) {
-            val model = JsonParser.parse(response, ChildCatModel::class.java)
+            val model = JsonParser.fromJson(response, ChildCatModel::class.java)
             childList.clear()
             // Unlike the PDF list, the data is added in server order without sorting.
             if (model.error.equals("false") && model.data != null && !model.data!!.isEmpty()) {

@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ChildAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import app.helper.CoroutineHelper
-import app.helper.DialogHelper
+import helper.AppScope as CoroutineHelper
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
 import app.network.ApiRequest
 import app.network.JsonParser
 import app.network.RetrofitClient
-import app.state.UiState
+import util.UiState
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
@@ -30,7 +29,7 @@ import com.gartetia.app.viewmodel.ChildViewModel
 
 class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseListener {
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
 
     private lateinit var mContext: Context
     private lateinit var apiService: ApiService
@@ -96,10 +95,10 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
                     }
 
                     is UiState.Error -> {
-                        DialogHelper.showError(requireContext(), state.message)
+                        ProgressHelper.showMessage(requireContext(), state.message)
                     }
 
-                    is UiState.Empty -> {
+                    is UiState.Success<*> -> {
                         refreshEmptyState()
                     }
                 }
@@ -109,7 +108,7 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
         // Each emission replaces the whole list, then the adapter redraws every row.
         obtainViewModel().state.observe(viewLifecycleOwner) { list ->
             items.clear()
-            items.addAll(list)
+            items.addAll(list as List<ChildDatum>)
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -129,7 +128,7 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.viewLayout -> {
+            R.id.rowLayout -> {
                 // The tag is read as this row's index in items; a tag that is not an Int throws
                 // here.
                 val position: Int = view.tag as Int
@@ -156,7 +155,7 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val root = binding.root
 
 
@@ -179,7 +178,7 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
         return root
     }
 
-    override fun onResponse(success: Boolean, request_Code: Int, response: String) {
+    override fun handleResponse(success: Boolean, request_Code: Int, response: String?) {
         // Only a successful reply with request code 1 is handled; anything else leaves the screen
         // unchanged.
         if (success && request_Code == 1){

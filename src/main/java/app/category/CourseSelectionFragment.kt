@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CommanTempAdapter
 import app.adapter.MixedTempAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 class CourseSelectionFragment : Fragment(), View.OnClickListener {
     private lateinit var mContext: Context
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     /**
      * This stays null until the first main-item click. buildDatabaseName's !! would throw if it
      * were called before then.
@@ -54,14 +54,14 @@ class CourseSelectionFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val root: View = binding.root
         // The context must be set before loadArguments, which compares the program against string
         // resources.
         mContext = activity!!
         loadArguments()
-        binding.loadingView.setVisibility(View.GONE)
-        binding.contentView.setVisibility(View.VISIBLE)
+        binding.progressBar.setVisibility(View.GONE)
+        binding.listLayout.setVisibility(View.VISIBLE)
         // This runs after loadArguments, so the adapter's first layout already sees the filled
         // main list.
         setupRecyclerView()
@@ -136,7 +136,7 @@ class CourseSelectionFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val id = v?.id
         when (id) {
-            R.id.item_main -> {
+            R.id.rowLayout -> {
                 onMainItemClicked(v)
             }
             R.id.item_sub -> {

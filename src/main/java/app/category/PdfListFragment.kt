@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PdfAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
-import network.ApiRequest
+import app.network.ApiRequest
 import com.gartetia.app.api.ApiService
-import network.JsonParser
-import network.RetrofitClient
-import cache.PdfCache
+import app.network.JsonParser
+import app.network.RetrofitClient
+import app.cache.PdfCache
 import com.gartetia.app.model.PdfDataModel
 import com.gartetia.app.model.PdfListModel
 import java.util.Collections
@@ -40,7 +40,7 @@ class PdfListFragment : Fragment(), View.OnClickListener, ApiRequest.ResponseLis
     private var pdfList: MutableList<PdfDataModel> = ArrayList()
     private var pdfListAdapter: PdfAdapter? = null
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     private lateinit var mContext: Context
     private lateinit var apiService: ApiService
 
@@ -93,13 +93,13 @@ class PdfListFragment : Fragment(), View.OnClickListener, ApiRequest.ResponseLis
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val root = binding.root
         mContext = requireActivity()
         apiService = RetrofitClient.getClient(mContext).create(ApiService::class.java)
         loadArguments()
         // Use cached PDF list — no API call needed
-        pdfList.addAll(PdfCache.getPdfList())
+        pdfList.addAll(PdfCache.getBookmarks())
         setupRecyclerView()
         updateEmptyState()
         return root
@@ -109,7 +109,7 @@ class PdfListFragment : Fragment(), View.OnClickListener, ApiRequest.ResponseLis
         // Only a successful response with request type 1 touches the list. Anything else is
         // ignored.
         if (status && requestType == 1) {
-            val model = JsonParser.parse(response, PdfListModel::class.java)
+            val model = JsonParser.fromJson(response, PdfListModel::class.java)
             // The list is cleared before the check, so an error flag or empty data ends with the
             // empty view.
             pdfList.clear()

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PdfAdapter
-import app.api.ApiRequest
-import app.api.JsonParser
-import app.api.RetrofitClient
-import app.databinding.FragmentBinding
+import app.network.ApiRequest
+import app.network.JsonParser
+import app.network.RetrofitClient
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import app.helper.AppScope
+import helper.AppScope
 import app.helper.ExtraKeys
-import app.ui.MessageUtils
-import app.ui.UiState
+import app.helper.ProgressHelper
+import util.UiState
 import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
 import com.gartetia.app.api.ApiService
@@ -31,7 +31,7 @@ import java.util.Collections
 
 class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.ResponseListener {
     private val viewModel by lazy { ViewModelProvider(this).get(PdfListViewModel::class.java) }
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     private lateinit var mContext: Context
     private lateinit var apiService: ApiService
     private var adapter: PdfAdapter? = null
@@ -53,7 +53,7 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
     }
 
     private fun refreshEmptyState() {
-        binding.progressView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         if (items.isNotEmpty()) {
             binding.listLayout.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
@@ -76,21 +76,21 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
         AppScope.launch {
             viewModel.events.collect { state ->
                 when (state) {
-                    is UiState.Loading -> binding.progressView.visibility = View.VISIBLE
-                    is UiState.Success -> refreshEmptyState()
-                    is UiState.Error -> MessageUtils.showMessage(requireContext(), state.message)
+                    is UiState.Loading -> binding.progressBar.visibility = View.VISIBLE
+                    is UiState.Success<*> -> refreshEmptyState()
+                    is UiState.Error -> ProgressHelper.showMessage(requireContext(), state.message)
                 }
             }
         }
         viewModel.pdfs.observe(viewLifecycleOwner, Observer { list ->
             items.clear()
-            items.addAll(list)
+            items.addAll(list as List<PdfDataModel>)
             adapter!!.notifyDataSetChanged()
         })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val view = binding.root
         mContext = activity!!
         apiService = RetrofitClient.getClient(mContext).create(ApiService::class.java)
@@ -106,7 +106,7 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
 
     override fun onClick(view: View?) {
         val bundle = Bundle()
-        if (view?.id == R.id.a_list) {
+        if (view?.id == R.id.rowLayout) {
             // the clicked row's tag holds its position in the list
             val position = view.tag as Int
             // Both question and image must be non-null, or the !! throws before the activity
@@ -118,7 +118,7 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
         }
     }
 
-    override fun onApiResponse(status: Boolean, requestCode: Int, responseString: String?) {
+    override fun handleResponse(status: Boolean, requestCode: Int, responseString: String?) {
         // Only a successful response with request code 1 is handled. Any other response leaves the
         // list unchanged.
         if (status && requestCode == 1) {
@@ -126,7 +126,7 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
             items.clear()
             // Rows are kept only when the error field contains "false" and data is non-null and
             // non-empty. Otherwise items stays cleared.
-            if (response.error.contains("false") && response.data != null && response.data!!.isNotEmpty()) {
+            if (response.error?.contains("false") == true && response.data != null && response.data!!.isNotEmpty()) {
                 // This path sorts the rows in place, so the element type must be Comparable. Rows
                 // arriving through viewModel.pdfs are shown in the order given.
                 Collections.sort(response.data!!)

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.SudCatAdapter
-import app.api.ApiRequest
-import app.api.JsonParser
-import app.api.RetrofitClient
-import app.databinding.FragmentBinding
+import app.network.ApiRequest
+import app.network.JsonParser
+import app.network.RetrofitClient
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import app.helper.AppScope
+import helper.AppScope
 import app.helper.ExtraKeys
-import app.ui.MessageUtils
-import app.ui.UiState
+import app.helper.ProgressHelper
+import util.UiState
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
@@ -29,7 +29,7 @@ import com.gartetia.app.viewmodel.SubCategoryViewModel
 
 class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiRequest.ResponseListener {
     private val viewModel by lazy { ViewModelProvider(this).get(SubCategoryViewModel::class.java) }
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     private lateinit var mContext: Context
     private lateinit var apiService: ApiService
     private var adapter: SudCatAdapter? = null
@@ -45,7 +45,7 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
     }
 
     private fun refreshEmptyState() {
-        binding.progressView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         if (items.isNotEmpty()) {
             binding.listLayout.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
@@ -70,21 +70,21 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
         AppScope.launch {
             viewModel.events.collect { state ->
                 when (state) {
-                    is UiState.Loading -> binding.progressView.visibility = View.VISIBLE
-                    is UiState.Success -> refreshEmptyState()
-                    is UiState.Error -> MessageUtils.showMessage(requireContext(), state.message)
+                    is UiState.Loading -> binding.progressBar.visibility = View.VISIBLE
+                    is UiState.Success<*> -> refreshEmptyState()
+                    is UiState.Error -> ProgressHelper.showMessage(requireContext(), state.message)
                 }
             }
         }
         viewModel.subCategories.observe(viewLifecycleOwner, Observer { list ->
             items.clear()
-            items.addAll(list)
+            items.addAll(list.orEmpty())
             adapter!!.notifyDataSetChanged()
         })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val view = binding.root
         mContext = activity!!
         apiService = RetrofitClient.getClient(mContext).create(ApiService::class.java)
@@ -124,7 +124,7 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
 
     override fun onClick(view: View?) {
         // Clicks with a null view or any id other than mainLayout are ignored.
-        if (view != null && view.id == R.id.mainLayout) {
+        if (view != null && view.id == R.id.subcatLayout) {
             // the clicked item's tag holds its position in the list
             val position = view.tag as Int
             // categoryId must be overwritten before the open call, because both open methods send
@@ -142,13 +142,13 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
         }
     }
 
-    override fun onApiResponse(status: Boolean, requestCode: Int, responseString: String?) {
+    override fun handleResponse(status: Boolean, requestCode: Int, responseString: String?) {
         if (status && requestCode == 1) {
             val response = JsonParser.fromJson(responseString, SudCatModel::class.java)
             items.clear()
             // The error field is matched by substring, so any value containing "false" counts as
             // success.
-            if (response.error.contains("false") && response.data != null && response.data!!.isNotEmpty()) {
+            if (response.error?.contains("false") == true && response.data != null && response.data!!.isNotEmpty()) {
                 items.addAll(response.data!!)
             }
             // The adapter is notified even when nothing was added, so the cleared list is redrawn.

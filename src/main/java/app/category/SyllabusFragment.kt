@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SyllabusDegreeAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import com.google.firebase.firestore.DocumentSnapshot
@@ -29,7 +29,7 @@ import com.gartetia.app.model.SyllabusDegreeModel
  */
 class SyllabusFragment: Fragment(), View.OnClickListener {
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
 
     private var models: MutableList<SyllabusDegreeModel> = ArrayList()
     private var adapter: SyllabusDegreeAdapter? = null
@@ -50,7 +50,7 @@ class SyllabusFragment: Fragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_syllabus, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         val view: View = binding.root
 
         // Must be set before setupRecycler, which builds the layout manager and adapter from this
@@ -98,7 +98,7 @@ class SyllabusFragment: Fragment(), View.OnClickListener {
                         // time this listener fires.
                         adapter!!.notifyDataSetChanged()
 
-                        binding.loadingView.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                     }
                 }

@@ -85,9 +85,9 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
-            // The adapter passes each row as Object. Anything other than a SliderDatum reaching
-            // here fails with ClassCastException.
+         protected void bind(SupportSQLiteStatement statement, SliderDatum entity) {
+            // The adapter is typed to SliderDatum, so the cast below always holds; nothing else reaches
+            // here.
             bindSliderDatum(statement, (SliderDatum) entity);
          }
 
@@ -128,7 +128,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, MainCategory entity) {
             bindMainCategory(statement, (MainCategory) entity);
          }
 
@@ -178,7 +178,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, SudCatDatum entity) {
             bindSubCategory(statement, (SudCatDatum) entity);
          }
 
@@ -239,7 +239,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, ChildSubCatDatum entity) {
             bindChildSubCategory(statement, (ChildSubCatDatum) entity);
          }
 
@@ -302,7 +302,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, ChildDatum entity) {
             bindChildCategory(statement, (ChildDatum) entity);
          }
 
@@ -371,7 +371,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         protected void bind(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, PdfDataModel entity) {
             bindPdfData(statement, (PdfDataModel) entity);
           }
 

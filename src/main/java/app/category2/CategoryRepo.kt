@@ -1,7 +1,7 @@
 package app.category2
 
 import androidx.annotation.WorkerThread
-import app.helper.BackgroundTask
+import helper.AppScope as BackgroundTask
 
 /**
  * Thin pass-through to CategoryDao. Reads and deletes suspend in the caller's coroutine, while
@@ -80,42 +80,42 @@ class CategoryRepo(private val ihmDao: CategoryDao) {
         // The insert runs inside BackgroundTask.execute, not directly on the calling thread. This
         // method is not suspend, so callers cannot await the write here.
         BackgroundTask.execute {
-            ihmDao.insertChildCategories(child)
+            ihmDao.insertChildCategories(child as List<com.gartetia.app.model.ChildDatum>)
         }
     }
 
     @WorkerThread
     fun insertChildSubCategories(childSubCategory: List<Any>) {
         BackgroundTask.execute {
-            ihmDao.insertChildSubCategories(childSubCategory)
+            ihmDao.insertChildSubCategories(childSubCategory as List<com.gartetia.app.model.ChildSubCatDatum>)
         }
     }
 
     @WorkerThread
     fun insertMainCategories(mainCategory: List<Any>) {
         BackgroundTask.execute {
-            ihmDao.insertMainCategories(mainCategory)
+            ihmDao.insertMainCategories(mainCategory as List<com.gartetia.app.model.MainCategory>)
         }
     }
 
     @WorkerThread
     fun insertPdfData(child: List<Any>) {
         BackgroundTask.execute {
-            ihmDao.insertPdfData(child)
+            ihmDao.insertPdfData(child as List<com.gartetia.app.model.PdfDataModel>)
         }
     }
 
     @WorkerThread
     fun insertSliders(slider: List<Any>) {
         BackgroundTask.execute {
-            ihmDao.insertSliders(slider)
+            ihmDao.insertSliders(slider as List<com.gartetia.app.model.SliderDatum>)
         }
     }
 
     @WorkerThread
     fun insertSubCategories(subCategory: List<Any>) {
         BackgroundTask.execute {
-            ihmDao.insertSubCategories(subCategory)
+            ihmDao.insertSubCategories(subCategory as List<com.gartetia.app.model.SudCatDatum>)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.category2
 
-import app.helper.BackgroundTask
+import helper.AppScope as BackgroundTask
 
 /**
  * Each replace method deletes a section's rows and then inserts the given list in their place.

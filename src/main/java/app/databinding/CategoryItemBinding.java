@@ -23,6 +23,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     this.container = container;
   }
 
+  public CategoryModel getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(CategoryModel item);
 
 }

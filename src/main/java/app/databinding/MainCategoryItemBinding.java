@@ -27,6 +27,10 @@ public abstract class MainCategoryItemBinding extends ViewDataBinding {
     this.title = title;
   }
 
+  public MainCategory getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(MainCategory item);
 
 }

@@ -32,6 +32,10 @@ public abstract class SudCatItemBinding extends ViewDataBinding {
     this.text = text;
   }
 
+  public SudCatDatum getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(SudCatDatum item);
 
 }

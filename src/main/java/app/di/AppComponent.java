@@ -525,7 +525,7 @@ public abstract class AppComponent{
                     .put("com.gartetia.app.viewmodel.DashBoardViewModel", this.dashBoardViewModelProvider)
                     .put("com.gartetia.app.viewmodel.PdfListViewModel",this.pdfListViewModelProvider)
                     .put("com.gartetia.app.viewmodel.SubCategoryViewModel", this.subCategoryViewModelProvider)
-                    .a();
+                    .buildOrThrow();
 
         }
         private static final class  SwitchingProvider implements Provider{

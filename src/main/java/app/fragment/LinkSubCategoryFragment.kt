@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LinkSubCatAdapter
-import app.databinding.FragmentBinding
+import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import app.http.ApiCall
@@ -19,7 +19,7 @@ import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
 import app.network.RetrofitClient
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
@@ -32,7 +32,7 @@ import com.gartetia.app.model.LinkSubCatModel
 class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
     ApiRequest.ResponseListener {
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ListLayoutBinding
     private lateinit var context: Context
     private lateinit var apiService: ApiService
     private var subCatTitle: String? = null
@@ -55,12 +55,12 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
     }
 
     private fun updateVisibility() {
-        binding.loaderView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         if (subCategories.size > 0) {
-            binding.contentView.visibility = View.VISIBLE
+            binding.listLayout.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
         } else {
-            binding.contentView.visibility = View.GONE
+            binding.listLayout.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
         }
     }
@@ -78,7 +78,7 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.up_list_btn -> {
+            R.id.rowLayout -> {
                 // The tag must be an Int index into subCategories, otherwise the cast throws.
                 val intValue = view.tag as Int
                 subCatTitle = subCategories[intValue].subcategoryName!!
@@ -104,7 +104,7 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
     ): View {
 
         val view: View
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false)
         view = binding.root
 
         // The host activity must be attached here, or the !! throws.

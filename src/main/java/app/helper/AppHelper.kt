@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 
+import app.network.AppConstants
 import com.gartetia.app.R
 import com.gartetia.app.model.CommanTemp
 
@@ -193,7 +194,7 @@ object AppHelper {
         list.add(CommanTemp("Confectionery", "DBC_02", "DBC_02"))
         list.add(CommanTemp("Commodities", "DBC_03", "DBC_03"))
         list.add(CommanTemp("Hygiene & Sanitation", "DCS_01", "DCS_01"))
-        list.add(CommanTemp("Food Costing", "DCS_02", "DCS_03"))
+        list.add(CommanTemp("Food Costing", "DCS_02", "DCS_02"))
 
         return list
     }
@@ -355,7 +356,7 @@ object AppHelper {
         return when (name.trim()) {
             "Study Material" -> R.string.study_material
             "Old Question Paper" -> R.string.old_question_paper
-            "Syllabus" -> R.string.study_material
+            "Syllabus" -> R.string.syllabus
             else -> 2131820827 // fallback
         }
     }

@@ -4,11 +4,11 @@ import android.Manifest.permission.CALL_PHONE
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.gartetia.app.R
 
-abstract class ToolbarActivity : d_2() {
+abstract class ToolbarActivity : AppCompatActivity() {
 
     private var toolbar: Toolbar? = null
 
@@ -31,10 +31,10 @@ abstract class ToolbarActivity : d_2() {
                      titleName: String) {
         this.toolbar = toolbar
         this.titleView = activityTitle
-        b0(toolbar)
-        // The !! throws NullPointerException if S() returns null.
-        with(S()!!) {
-            s(false)
+        setSupportActionBar(toolbar)
+        // The !! throws NullPointerException if supportActionBar returns null.
+        with(supportActionBar!!) {
+            setDisplayHomeAsUpEnabled(false)
         }
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         // The back arrow finishes this activity instead of navigating up.

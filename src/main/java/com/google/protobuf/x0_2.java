@@ -158,10 +158,10 @@ public final class x0_2 {
    * Reads fields from {@code input} into this instance until a zero tag or an end-group tag is
    * reached.
    */
-  private x0_2 j(j_2 input) throws IOException {
+  private x0_2 j(CodedInputStream input) throws IOException {
     int tag;
     // Reading stops on tag 0 or when i() returns false for an end-group tag.
-    while ((tag = input.F()) != 0) {
+    while ((tag = input.readTag()) != 0) {
       if (!i(tag, input)) {
         break;
       }
@@ -182,12 +182,12 @@ public final class x0_2 {
   }
 
   /** Writes every field to {@code fieldWriter} in the writer's field order. */
-  public void v(D0_2 fieldWriter) throws l_2.d_2 {
+  public void v(Writer fieldWriter) throws IOException {
     // An empty set makes no writer calls.
     if (a == 0) {
       return;
     }
-    if (fieldWriter.l() == D0_2.a_2.ASCENDING) {
+    if (fieldWriter.fieldOrder() == Writer.FieldOrder.ASCENDING) {
       for (int i = 0; i < a; ++i) {
         u(b[i], c[i], fieldWriter);
       }
@@ -200,51 +200,51 @@ public final class x0_2 {
   }
 
   /** Hands each field number and value directly to {@code writer} in the writer's field order. */
-  void t(D0_2 writer) {
-    if (writer.l() == D0_2.a_2.DESCENDING) {
+  void t(Writer writer) throws IOException {
+    if (writer.fieldOrder() == Writer.FieldOrder.DESCENDING) {
       for (int i = a - 1; i >= 0; --i) {
-        writer.e(WireFormat.getTagFieldNumber(b[i]), c[i]);
+        writer.writeMessageSetItem(WireFormat.getTagFieldNumber(b[i]), c[i]);
       }
     } else {
       for (int i = 0; i < a; ++i) {
-        writer.e(WireFormat.getTagFieldNumber(b[i]), c[i]);
+        writer.writeMessageSetItem(WireFormat.getTagFieldNumber(b[i]), c[i]);
       }
     }
   }
 
   /** Write the pair of tag and value to {@code writer}, the value should not be null. */
-  private static void u(int tag, Object value, D0_2 writer)
-      throws l_2.d_2 {
+  private static void u(int tag, Object value, Writer writer)
+      throws IOException {
     final int number = WireFormat.getTagFieldNumber(tag);
     switch (WireFormat.getTagWireType(tag)) {
       case WireFormat.WIRETYPE_VARINT:
-        writer.q(number, (long) value);
+        writer.writeInt64(number, (long) value);
         break;
       case WireFormat.WIRETYPE_FIXED64:
-        writer.k(number, (long) value);
+        writer.writeFixed64(number, (long) value);
         break;
       case WireFormat.WIRETYPE_LENGTH_DELIMITED:
-        writer.v(number, (ByteString) value);
+        writer.writeBytes(number, (ByteString) value);
         break;
       case WireFormat.WIRETYPE_START_GROUP:
-        // A descending writer gets the end marker H before the start marker u, mirroring the
+        // A descending writer gets the end-group marker before the start-group one, mirroring the
         // reversed field order.
-        if (writer.l() == D0_2.a_2.ASCENDING) {
-          writer.u(number);
+        if (writer.fieldOrder() == Writer.FieldOrder.ASCENDING) {
+          writer.writeStartGroup(number);
           ((x0_2) value).v(writer);
-          writer.H(number);
+          writer.writeEndGroup(number);
         } else {
-          writer.H(number);
+          writer.writeEndGroup(number);
           ((x0_2) value).v(writer);
-          writer.u(number);
+          writer.writeStartGroup(number);
         }
         break;
       case WireFormat.WIRETYPE_FIXED32:
-        writer.f(number, (int) value);
+        writer.writeFixed32(number, (int) value);
         break;
       default:
         // Any wire type not handled above, including end-group, fails here.
-        throw new RuntimeException(D_2.e());
+        throw new RuntimeException(InvalidProtocolBufferException.invalidWireType());
     }
   }
 
@@ -262,23 +262,23 @@ public final class x0_2 {
       int fieldNumber = WireFormat.getTagFieldNumber(tag);
       switch (WireFormat.getTagWireType(tag)) {
         case WireFormat.WIRETYPE_VARINT:
-          size += l_2.V(fieldNumber, (long) c[i]);
+          size += CodedOutputStream.computeUInt64Size(fieldNumber, (long) c[i]);
           break;
         case WireFormat.WIRETYPE_FIXED32:
-          size += l_2.n(fieldNumber, (int) c[i]);
+          size += CodedOutputStream.computeFixed32Size(fieldNumber, (int) c[i]);
           break;
         case WireFormat.WIRETYPE_FIXED64:
-          size += l_2.p(fieldNumber, (long) c[i]);
+          size += CodedOutputStream.computeFixed64Size(fieldNumber, (long) c[i]);
           break;
         case WireFormat.WIRETYPE_LENGTH_DELIMITED:
-          size += l_2.h(fieldNumber, (ByteString) c[i]);
+          size += CodedOutputStream.computeBytesSize(fieldNumber, (ByteString) c[i]);
           break;
         case WireFormat.WIRETYPE_START_GROUP:
           size +=
-              (l_2.S(fieldNumber) * 2) + ((x0_2) c[i]).d();
+              (CodedOutputStream.computeTagSize(fieldNumber) * 2) + ((x0_2) c[i]).d();
           break;
         default:
-          throw new IllegalStateException(D_2.e());
+          throw new IllegalStateException(InvalidProtocolBufferException.invalidWireType());
       }
     }
     d = size;
@@ -300,7 +300,7 @@ public final class x0_2 {
       int tag = b[i];
       int fieldNumber = WireFormat.getTagFieldNumber(tag);
       size +=
-          l_2.H(
+          CodedOutputStream.computeRawMessageSetExtensionSize(
               fieldNumber, (ByteString) c[i]);
     }
     d = size;
@@ -311,22 +311,22 @@ public final class x0_2 {
    * Reads the field with the given tag from {@code input} into this instance. Returns false for an
    * end-group tag, true otherwise.
    */
-  boolean i(int tag, j_2 input) throws IOException {
+  boolean i(int tag, CodedInputStream input) throws IOException {
     // Ensure mutable
     a();
     int fieldNumber = WireFormat.getTagFieldNumber(tag);
     switch (WireFormat.getTagWireType(tag)) {
       case WireFormat.WIRETYPE_VARINT:
-        r(tag, input.x());
+        r(tag, input.readInt64());
         return true;
       case WireFormat.WIRETYPE_FIXED32:
-        r(tag, input.t());
+        r(tag, input.readFixed32());
         return true;
       case WireFormat.WIRETYPE_FIXED64:
-        r(tag, input.u());
+        r(tag, input.readFixed64());
         return true;
       case WireFormat.WIRETYPE_LENGTH_DELIMITED:
-        r(tag, input.q());
+        r(tag, input.readBytes());
         return true;
       case WireFormat.WIRETYPE_START_GROUP:
         // A group's contents are collected into their own mutable set, which is then stored as
@@ -334,15 +334,15 @@ public final class x0_2 {
         x0_2 subFields = new x0_2();
         subFields.j(input);
         // The nested read stopped on an end-group tag; the expected end-group tag for this field
-        // number is built and passed to input.a.
-        input.a(
+        // number is built and passed to input.checkLastTagWas.
+        input.checkLastTagWas(
             WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP));
         r(tag, subFields);
         return true;
       case WireFormat.WIRETYPE_END_GROUP:
         return false;
       default:
-        throw D_2.e();
+        throw InvalidProtocolBufferException.invalidWireType();
     }
   }
 
@@ -378,7 +378,7 @@ public final class x0_2 {
     for (int i = 0; i < a; ++i) {
       final int tag = b[i];
       final int fieldNumber = WireFormat.getTagFieldNumber(tag);
-      Y_2.d(
+      MessageLiteToString.printField(
           buf, indent, String.valueOf(fieldNumber), c[i]);
     }
   }

@@ -7,19 +7,19 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 /**
- * Read-only view of another {@link K_2}; every mutating method throws
+ * Read-only view of another {@link LazyStringList}; every mutating method throws
  * {@link UnsupportedOperationException}.
  */
-public class z0_2 extends AbstractList
-    implements K_2, RandomAccess {
+public class z0_2 extends AbstractList<String>
+    implements LazyStringList, RandomAccess {
 
   /**
    * Every read is passed through to this list, so changes made to it later are visible through the
    * view.
    */
-  private final K_2 a;
+  private final LazyStringList a;
 
-  public z0_2(K_2 list) {
+  public z0_2(LazyStringList list) {
     this.a = list;
   }
 
@@ -118,28 +118,79 @@ public class z0_2 extends AbstractList
   }
 
   @Override
-  public Object F(int index) {
-    return a.F(index);
+  public Object getRaw(int index) {
+    return a.getRaw(index);
   }
 
   @Override
-  public void j(ByteString element) {
+  public void add(ByteString element) {
+    throw new UnsupportedOperationException();
+  }
+
+  // The other members of LazyStringList: reads pass through, writes throw.
+  @Override
+  public ByteString getByteString(int index) {
+    return a.getByteString(index);
+  }
+
+  @Override
+  public byte[] getByteArray(int index) {
+    return a.getByteArray(index);
+  }
+
+  @Override
+  public List<byte[]> asByteArrayList() {
+    return java.util.Collections.unmodifiableList(a.asByteArrayList());
+  }
+
+  @Override
+  public List<ByteString> asByteStringList() {
+    return java.util.Collections.unmodifiableList(a.asByteStringList());
+  }
+
+  @Override
+  public void add(byte[] element) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void set(int index, ByteString element) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void set(int index, byte[] element) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public boolean addAllByteString(java.util.Collection<? extends ByteString> values) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public boolean addAllByteArray(java.util.Collection<byte[]> values) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void mergeFrom(LazyStringList other) {
     throw new UnsupportedOperationException();
   }
 
   /**
-   * The result of n() is returned from the wrapped list as is, without wrapping.
+   * The result of getUnderlyingElements() is returned from the wrapped list as is, without wrapping.
    */
   @Override
-  public List n() {
-    return a.n();
+  public List getUnderlyingElements() {
+    return a.getUnderlyingElements();
   }
 
   /**
    * The view is already read-only, so it returns itself.
    */
   @Override
-  public K_2 y() {
+  public LazyStringList getUnmodifiableView() {
     return this;
   }
 }

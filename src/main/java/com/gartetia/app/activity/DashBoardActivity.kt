@@ -27,11 +27,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiRequest
-import api.AppConstants
-import api.JsonParser
-import api.RetrofitClient
-import cache.PdfCache
+import app.network.ApiRequest
+import app.network.AppConstants
+import app.network.JsonParser
+import app.network.RetrofitClient
+import app.cache.PdfCache
 import app.category.CategoryFragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -46,16 +46,16 @@ import com.gartetia.app.model.MainCategory
 import com.gartetia.app.model.SudCatDatum
 import com.gartetia.app.model.SudCatModel
 import com.gartetia.app.viewmodel.DashBoardViewModel
-import databinding.ActivityDashboardBinding
+import app.databinding.MainDrawerBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
-import network.ApiCall
+import app.http.ApiCall
 
 class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.ResponseListener {
 
     private lateinit var mContext: Context
-    private lateinit var binding: ActivityDashboardBinding
+    private lateinit var binding: MainDrawerBinding
     private lateinit var fragment: Fragment
     private lateinit var adapter: MainCategoryAdapter
     private lateinit var apiService: ApiService
@@ -145,19 +145,19 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
                 customCode = AppHelper.getDefaultCode(mContext)
             )
 
-            // Request code 1 sends the reply to the first branch of onApiResult.
+            // Request code 1 sends the reply to the first branch of handleResponse.
             callApi(call, 1, false)
         }
     }
 
     private fun setupDrawer() {
-        setSupportActionBar(binding.appBar.headerBlock.toolbar)
+        setSupportActionBar(binding.appBar.content.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
         val toggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
-            binding.appBar.headerBlock.toolbar,
+            binding.appBar.content.toolbar,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
@@ -165,7 +165,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        binding.appBar.headerBlock.titleText.text = getString(R.string.app_name)
+        binding.appBar.content.titleText.text = getString(R.string.app_name)
     }
 
     private fun setupRecyclerView() {
@@ -191,7 +191,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
             if (response.error == "false") {
                 PdfCache.putBoolean("sp_login_details", true)
                 response.data?.userId?.let {
-                    PdfCache.putString("sp_userId", it)
+                    PdfCache.save("sp_userId", it)
                 }
                 loadUserData()
             }
@@ -211,11 +211,11 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
             // called. Users marked as paid get no ad request.
             if (!PdfCache.getBoolean("sp_payment")) {
                 val adRequest = AdRequest.Builder().build()
-                binding.appBar.contentBlock.adView.loadAd(adRequest)
+                binding.appBar.toolbar.adView.loadAd(adRequest)
             }
         }
         // Marquee text scrolls only while the view is selected.
-        binding.appBar.contentBlock.tickerText.isSelected = true
+        binding.appBar.toolbar.title.isSelected = true
     }
 
     /**
@@ -243,19 +243,23 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
             "Hi," + AppHelper.getGreeting()
         }
 
-        binding.appBar.headerBlock.welcomeText.text = greet
-        binding.appBar.headerBlock.welcomeText.visibility = View.VISIBLE
+        binding.appBar.content.welcomeText.text = greet
+        binding.appBar.content.welcomeText.visibility = View.VISIBLE
     }
 
     private fun setClickListeners() {
-        binding.btnE.setOnClickListener(this)
-        binding.btnN.setOnClickListener(this)
-        binding.btnM.setOnClickListener(this)
-        binding.btnI.setOnClickListener(this)
-        binding.btnG.setOnClickListener(this)
-        binding.btnF.setOnClickListener(this)
-        binding.btnD.setOnClickListener(this)
-        binding.btnC.setOnClickListener(this)
+        binding.btnSetting.setOnClickListener(this)
+        binding.btnHelp.setOnClickListener(this)
+        binding.btnWhatsapp.setOnClickListener(this)
+        binding.btnRateUs.setOnClickListener(this)
+        binding.btnShare.setOnClickListener(this)
+        binding.btnNotes.setOnClickListener(this)
+        binding.btnHistory.setOnClickListener(this)
+        binding.btnDonate.setOnClickListener(this)
+        binding.btnThank.setOnClickListener(this)
+        binding.btnImportant.setOnClickListener(this)
+        binding.btnLogout.setOnClickListener(this)
+        binding.btnDeleteAccount.setOnClickListener(this)
     }
 
     private fun showLogoutDialog() {
@@ -385,7 +389,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
     }
 
     fun setMainCategories(categories: List<MainCategory>?) {
-        binding.appBar.contentBlock.progressBar.visibility = View.GONE
+        binding.appBar.toolbar.progress.visibility = View.GONE
         mainCategories.clear()
         // A null list throws here. Clearing first replaces the old contents instead of appending
         // to them.
@@ -394,9 +398,9 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
     }
 
     fun setTextTicker(txtString: String) {
-        binding.appBar.contentBlock.tickerText.text = txtString
-        binding.appBar.contentBlock.tickerText.isSelected = true
-        binding.appBar.contentBlock.tickerLayout.visibility = View.VISIBLE
+        binding.appBar.toolbar.title.text = txtString
+        binding.appBar.toolbar.title.isSelected = true
+        binding.appBar.toolbar.linear.visibility = View.VISIBLE
     }
 
     fun openImportantBooks() {
@@ -622,25 +626,25 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
                 // Sub-category item views carry their list position as an Int tag. The sheet is
                 // cancelled before navigating.
                 val position = view.tag as Int
-                categoryName = subCategories[position].sub_category_name!!
+                categoryName = subCategories[position].subcategoryName!!
                 // Entries with children open the sub-category list. Others go straight to the view
                 // page with "0" for the sub-sub and verse ids.
-                if (subCategories[position].no_of_subcategories!! > 0) {
+                if (subCategories[position].childSubCategory!! > 0) {
                     openSubCategory(
-                        subCategories[position].category_id!!,
+                        subCategories[position].maincatId!!,
                         subCategories[position].id.toString()
                     )
                 } else {
                     openViewPage(
-                        subCategories[position].category_id!!,
+                        subCategories[position].maincatId!!,
                         subCategories[position].id.toString(),
                         "0",
                         "0"
                     )
                 }
             }
-            // Logs out immediately, with no confirmation dialog, unlike btnLogout.
-            R.id.category_img0 -> {
+            // The ok button of the logout dialog.
+            R.id.yesBtn -> {
                 logout()
             }
         }
@@ -650,9 +654,9 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
         // The tag is an index into mainCategories. Entries with children open ViewActivity2, and
         // others open the view page with "0" for the remaining ids.
         val id = v.tag as Int
-        categoryName = mainCategories[id].category_name!!
+        categoryName = mainCategories[id].categoryName!!
 
-        if (mainCategories[id].no_of_subcategories!! > 0) {
+        if (mainCategories[id].noOfSubcategories!! > 0) {
             val bundle = Bundle().apply {
                 putString(ExtraKeys.keyName, categoryName)
                 putString(ExtraKeys.keyMainId, mainCategories[id].id.toString())
@@ -671,7 +675,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
      * Only successful results are handled. A failure for any request code changes no stored flag
      * and no list.
      */
-    override fun onApiResult(success: Boolean, requestCode: Int, body: String?) {
+    override fun handleResponse(success: Boolean, requestCode: Int, body: String?) {
         if (success) {
             when (requestCode) {
                 1 -> {
@@ -708,7 +712,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
     }
 
     /**
-     * Results come back through onApiResult with the same requestCode. flag is passed unchanged to
+     * Results come back through handleResponse with the same requestCode. flag is passed unchanged to
      * ApiRequest.execute.
      */
     fun callApi(apiService: ApiCall<JsonObject>, requestCode: Int, flag: Boolean) {

@@ -29,13 +29,13 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.gartetia.app.R
-import com.gartetia.app.databinding.ActivityMainBinding
+import app.databinding.PdfListBinding
 import com.gartetia.app.model.CategoryModel
 import java.io.File
 
 class MainActivity : AppCompatActivity(), View.OnClickListener
 {
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: PdfListBinding
 
     private lateinit var context: Context
 

@@ -107,7 +107,7 @@ class PdfViewActivity : ToolbarActivity(), View.OnClickListener
         }
 
         // Banner and interstitial are requested only when PdfCache does not have "sp_payment" set.
-        if(!PdfCache.isFlagSet("sp_payment"))
+        if(!PdfCache.getBoolean("sp_payment"))
         {
             val adRequest = AdRequest.Builder().build()
             binding!!.adView.loadAd(adRequest)
@@ -194,9 +194,9 @@ class PdfViewActivity : ToolbarActivity(), View.OnClickListener
     override fun onClick(view: View?)
     {
         // Clicks from any other view are ignored here.
-        if(view!!.id == R.id.ok)
+        if(view!!.id == R.id.yesBtn)
         {
-            ProgressHelper.dismiss()
+            ProgressHelper.hide()
             finish()
         }
     }
@@ -230,7 +230,7 @@ class PdfViewActivity : ToolbarActivity(), View.OnClickListener
 
         // The binding must be set before MobileAds.initialize, since onAdsInitialized dereferences
         // it.
-        binding = DataBindingUtil.setContentView(this, R.layout.pdf_viewer)
+        binding = DataBindingUtil.setContentView(this, R.layout.pdfview_layout)
         MobileAds.initialize(this) { onAdsInitialized(it) }
 
         context = this

@@ -14,11 +14,11 @@ import com.gartetia.app.R
 import com.gartetia.app.activity.SplaceActivity
 import com.gartetia.app.api.ApiService
 import com.gartetia.app.model.CommanModel
-import util.ApiRequest
-import util.AppConstants
-import util.JsonParser
-import storage.PdfCache
-import util.RetrofitClient
+import app.network.ApiRequest
+import app.network.AppConstants
+import app.network.JsonParser
+import app.cache.PdfCache
+import app.network.RetrofitClient
 import com.razorpay.Checkout
 import org.json.JSONObject
 import retrofit2.Call
@@ -33,7 +33,7 @@ class AdRemoveFragment : Fragment(), View.OnClickListener , ApiRequest.ResponseL
 
 
     private fun sendRequest(call: Call<*>, REQUEST_CODE: Int, startLoader: Boolean) {
-        ApiRequest().send(mContext, call, this, startLoader, REQUEST_CODE)
+        ApiRequest().execute(mContext, call, this, startLoader, REQUEST_CODE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -82,11 +82,11 @@ class AdRemoveFragment : Fragment(), View.OnClickListener , ApiRequest.ResponseL
 
         try {
             val options = JSONObject()
-            options.put("name", PdfCache.getPref("sp_username"))
+            options.put("name", PdfCache.getString("sp_username"))
             options.put("currency", "INR")
             options.put("amount", amount)
-            options.put("prefill.email", PdfCache.getPref("sp_useremail"))
-            if (PdfCache.getPref("sp_phone") != null) options.put("prefill.contact", PdfCache.getPref("sp_phone"))
+            options.put("prefill.email", PdfCache.getString("sp_useremail"))
+            if (PdfCache.getString("sp_phone") != null) options.put("prefill.contact", PdfCache.getString("sp_phone"))
 
             co.open(activity, options)
 
@@ -100,8 +100,8 @@ class AdRemoveFragment : Fragment(), View.OnClickListener , ApiRequest.ResponseL
         val call = apiService.removeAd(
             AppConstants.apiKey,
             "###12213010",
-            PdfCache.getPref("sp_userId"),
-            PdfCache.getPref("devieId"),
+            PdfCache.getString("sp_userId"),
+            PdfCache.getString("devieId"),
             validityDays,
             razorpayPaymentID,
             price
@@ -116,12 +116,12 @@ class AdRemoveFragment : Fragment(), View.OnClickListener , ApiRequest.ResponseL
         Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onApiResult(success: Boolean, REQUEST_CODE: Int, response: String?) {
+    override fun handleResponse(success: Boolean, REQUEST_CODE: Int, response: String?) {
         if (success) {
                 if (REQUEST_CODE == 1) {
                     val commonResponse = JsonParser.fromJson(response, CommanModel::class.java)
                     if (commonResponse.error?.contains("false") == true) {
-                        ProgressHelper.showDialog(
+                        ProgressHelper.showConfirmDialog(
                             mContext,
                             title = mContext.resources.getString(R.string.app_name),
                             message = commonResponse.message!!,
@@ -142,7 +142,7 @@ class AdRemoveFragment : Fragment(), View.OnClickListener , ApiRequest.ResponseL
 
             }
             R.id.yesBtn->{
-                ProgressHelper.hideProgress()
+                ProgressHelper.hide()
                 AppHelper.openActivityAndFinish(mContext, null, SplaceActivity::class.java)
             }
         }

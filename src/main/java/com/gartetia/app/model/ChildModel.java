@@ -1,7 +1,7 @@
 package com.gartetia.app.model;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class ChildModel {
     }
 
     /**
-     * Returns the raw list. Its elements are ChildDatum, as declared on the field.
+     * Returns the list of ChildDatum, as declared on the field.
      */
-    public final List getData() {
+    public final List<ChildDatum> getData() {
         return this.data;
     }
 }

@@ -1,7 +1,7 @@
 package com.gartetia.app.model;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models, fields are public and mutable. "data" maps to a single string, not a

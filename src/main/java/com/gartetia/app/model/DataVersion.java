@@ -1,7 +1,7 @@
 package com.gartetia.app.model;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only versionName has a JSON key mapping. The other fields carry no annotation.

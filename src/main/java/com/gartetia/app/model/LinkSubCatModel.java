@@ -1,7 +1,7 @@
 package com.gartetia.app.model;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class LinkSubCatModel {
     @SerializedName("error")
     private String error;
 
-    public final List getData() {
+    public final List<Datum> getData() {
         return this.data;
     }
 

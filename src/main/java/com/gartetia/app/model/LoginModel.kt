@@ -1,7 +1,7 @@
 package com.gartetia.app.model
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * error and message default to an empty string rather than null, while data stays null when

@@ -1,7 +1,7 @@
 package com.gartetia.app.model
 
-import c4.a_2
-import c4.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * des takes the "image" tag. With no equals override, instances compare by identity.

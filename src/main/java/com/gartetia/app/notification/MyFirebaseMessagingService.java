@@ -1,6 +1,6 @@
 package com.gartetia.app.notification;
 
-import storage.PdfCache;
+import app.cache.PdfCache;
 
 import helper.NotificationHelper;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void saveFcmToken(String token) {
-        PdfCache.INSTANCE.putString("spFcmToken", token);
+        PdfCache.INSTANCE.save("spFcmToken", token);
     }
 
     /**

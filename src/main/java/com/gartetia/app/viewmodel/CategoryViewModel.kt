@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category2.CategoryUseCase
-import app.common.AppLog
-import app.common.ErrorEvent
-import app.common.UiState
-import app.helper.CoroutineRunner
-import app.helper.StringProvider
-import app.json.JsonMap
-import app.slider.SliderUseCase
+import common.AppLog
+import common.ErrorEvent
+import util.UiState
+import helper.AppScope
+import app.helper.ProgressHelper as StringProvider
+import json.JsonMap
+import app.repository.Repository as SliderUseCase
 import com.google.gson.Gson
+import com.gartetia.app.model.DataVersion
 import com.gartetia.app.model.SliderModel
 import com.gartetia.app.remote.api.CategorySliderVerRequest
 import kotlinx.coroutines.Job
@@ -35,8 +36,8 @@ class CategoryViewModel (private val useCase: SliderUseCase,private  val useCase
     private val mutableCategories = MutableLiveData(emptyList<Any>())
     val categories:LiveData<List<Any>> get() = mutableCategories
 
-    private val mutableLoading = MutableLiveData(emptyList<Any>())
-    val loading: LiveData<List<Any>> get() = mutableLoading
+    private val mutableLoading = MutableLiveData(emptyList<DataVersion>())
+    val dataVersion: LiveData<List<DataVersion>> get() = mutableLoading
     private var sliderJob: Job? = null  // Job of the running slider fetch
 
     fun fetchSliders() {
@@ -46,7 +47,7 @@ class CategoryViewModel (private val useCase: SliderUseCase,private  val useCase
                 try {
                     emit(UiState.Loading())
                     AppLog.log("emit")
-                    val response = useCase.repository.fetchCategorySliders(
+                    val response = useCase.fetch(
                         "https://api.example/admin/api2023.php", request
                     )
                     // A null response becomes an Error state, which leads to the cached-data
@@ -111,7 +112,7 @@ class CategoryViewModel (private val useCase: SliderUseCase,private  val useCase
         }
     }
     private fun loadCachedData() {
-        CoroutineRunner.execute {
+        AppScope.launch {
             // These assign value rather than calling postValue, so this block must run on the main
             // thread.
             mutableCategories.value = useCaseLocalData.loadMainCategories()

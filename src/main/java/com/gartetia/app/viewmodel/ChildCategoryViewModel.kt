@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.gartetia.app.model.ChildCatModel
-import com.gartetia.app.model.ChildItem
+import com.gartetia.app.model.ChildSubCatDatum as ChildItem
 import com.gartetia.app.remote.api.ChildSubCategoryRequest
 import common.CategoryViewState
-import common.Logger
-import common.Resource
-import helper.AppResources
-import helper.AsyncRunner
+import common.AppLog as Logger
+import util.UiState as Resource
+import app.helper.ProgressHelper as AppResources
+import helper.AppScope
 import java.io.IOException
 import json.JsonMap
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.category2.CategoryUseCase
 import org.json.JSONObject
-import repository.CategoryRepository
+import app.repository.Repository as CategoryRepository
 import retrofit2.HttpException
 
 class ChildCategoryViewModel(private val useCase: CategoryRepository, private val useCaseLocalData: CategoryUseCase) : ViewModel() {
@@ -37,21 +37,21 @@ class ChildCategoryViewModel(private val useCase: CategoryRepository, private va
 
     // Falls back to the locally stored categories
     private fun loadLocalCategories(subCatId: String) {
-        AsyncRunner.run{
-            mutableCategories.l(useCaseLocalData.loadChildSubCategories(subCatId))
+        AppScope.execute{
+            mutableCategories.postValue(useCaseLocalData.loadChildSubCategories(subCatId) as List<ChildItem?>?)
             delay(200)
             mutableEvents.emit(CategoryViewState.Content(savedLocally = true))
         }
     }
     fun fetchChildCategories(mainCatId: String, subCatId: String) {
         loadJob = viewModelScope.launch {
-            val request = ChildSubCategoryRequest(mainCatId = mainCatId, subCatId = subCatId)
+            val request = ChildSubCategoryRequest(main_id = mainCatId, subcatId = subCatId)
             // Emits loading, then the parsed response or an error
             flow<Resource<ChildCatModel>> {
                 try {
                     emit(Resource.Loading())
                     Logger.log("emit")
-                    val response = useCase.apiService.postRequest("https://backend.example/app/admin/api.php", request)
+                    val response = useCase.fetch("https://backend.example/app/admin/api.php", request)
                     val model = response?.let {
                         Logger.log("Any")
                         Logger.log(it.toString())
@@ -76,7 +76,7 @@ class ChildCategoryViewModel(private val useCase: CategoryRepository, private va
                     is Resource.Success ->{
                         result.data?.let{data->
                             data.data?.let {
-                                mutableCategories.n(it)
+                                mutableCategories.value = it
                                 // Only a non-null list is cached, and it overwrites what was
                                 // stored for subCatId, which the error path reads back.
                                 useCaseLocalData.replaceChildSubCategories(subCatId, it)

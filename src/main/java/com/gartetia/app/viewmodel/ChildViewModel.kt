@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category2.CategoryUseCase
-import helper.AsyncHelper
+import helper.AppScope as AsyncHelper
 import app.helper.ProgressHelper
 import com.google.gson.Gson
 import com.gartetia.app.R
 import com.gartetia.app.model.ChildModel
 import com.gartetia.app.remote.api.ChildRequest
-import json.RawResponse
+import json.JsonMap as RawResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import common.ChildResponse
-import common.ChildState
-import common.Logger
-import domain.ChildUseCase
+import util.UiState as ChildResponse
+import common.SubCategoryEvent as ChildState
+import common.AppLog as Logger
+import app.repository.Repository as ChildUseCase
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
@@ -44,7 +44,7 @@ class ChildViewModel(
     // ---------- LOCAL DATA ----------
     private fun loadLocalData(subChildId: String) {
         AsyncHelper.execute {
-            val data = useCaseLocalData.loadChildCategory(subChildId)
+            val data = useCaseLocalData.loadChildCategories(subChildId)
 
             mutableState.postValue(data)
             // postValue hands the list to the main thread later. This pause lets that delivery
@@ -62,9 +62,9 @@ class ChildViewModel(
         job = viewModelScope.launch {
 
             val request = ChildRequest(
-                category_id = mainCatId,
-                main_category_id = subId,
-                sub_category_id = subChildId
+                main_id = mainCatId,
+                subcatId = subId,
+                childcatId = subChildId
             )
 
             flow {
@@ -76,7 +76,7 @@ class ChildViewModel(
 
                     val url = "https://backend.example/admin/api.php"
 
-                    val response = useCase.remote.fetch(url, request)
+                    val response = useCase.fetch(url, request)
 
                     // the raw response is a map; it is turned into JSON text and parsed into the model
                     val model: ChildModel? =
@@ -121,11 +121,11 @@ class ChildViewModel(
                         // ShowContent is sent even when model.data is null, but not when
                         // response.data is null.
                         response.data?.let { model ->
-                            model.data?.let { data ->
+                            model.data?.filterNotNull()?.let { data ->
                                 mutableState.value = data
                                 // Overwrites the cache for this subChildId, which loadLocalData
                                 // reads when a later fetch fails.
-                                useCaseLocalData.replaceChildren(subChildId, data)
+                                useCaseLocalData.replaceChildCategory(subChildId, data)
                             }
 
                             mutableEvents.emit(ChildState.ShowContent(true))

@@ -9,7 +9,7 @@ import com.gartetia.app.R
 import com.gartetia.app.model.BaseResponse
 import com.gartetia.app.model.LoginModel
 import com.gartetia.app.remote.api.PurchaseRequest
-import domain.PurchaseUseCase
+import app.repository.Repository as PurchaseUseCase
 import app.helper.ProgressHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 import util.DashboardEvent
-import util.Logger
-import util.Resource
+import common.AppLog as Logger
+import util.UiState as Resource
 import java.io.IOException
 
 class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewModel() {
@@ -42,7 +42,7 @@ class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewMod
                     // Sent inside the try, before the fetch, so collectors see loading first.
                     emit(Resource.Loading())
                     Logger.log("emit")
-                    val data = purchaseUseCase.getRepository()
+                    val data = purchaseUseCase
                         .fetch("https://service.example/admin/api.php", requestModel)
                     var model: BaseResponse? = null
                     if (data != null) {

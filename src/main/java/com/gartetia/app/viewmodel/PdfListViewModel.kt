@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.gartetia.app.model.PdfListModel
 import com.gartetia.app.remote.api.PdfRequest
-import common.DebugLog
+import common.AppLog as DebugLog
 import common.PdfListEvent
-import common.PdfResult
+import util.UiState as PdfResult
 import json.JsonMap
 import java.io.IOException
 import kotlinx.coroutines.Job
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.category2.CategoryUseCase
 import org.json.JSONObject
-import repository.PdfRepository
+import app.repository.Repository as PdfRepository
 import retrofit2.HttpException
-import util.ResourceProvider
-import util.TaskRunner
+import app.helper.ProgressHelper as ResourceProvider
+import helper.AppScope as TaskRunner
 
 class PdfListViewModel(
     private val useCase: PdfRepository,
@@ -46,7 +46,7 @@ class PdfListViewModel(
     ) {
         TaskRunner.execute {
             // Load from local data
-            val dummyPdfs = useCaseLocalData.loadChildCategoryDetail(
+            val dummyPdfs = useCaseLocalData.loadPdfData(
                 mainCategory, subCategory, event, program
             )
             // postValue, unlike setting value, may be called off the main thread; it applies the
@@ -69,10 +69,10 @@ class PdfListViewModel(
     ) {
         loadJob = viewModelScope.launch { // Launch in viewModelScope
             val request = PdfRequest(
-                mainCategory = mainCatId,
-                subCategory = subCatId,
-                event = childSubCatId,
-                program = childId
+                main_id = mainCatId,
+                subcatId = subCatId,
+                chid_sub_catId = childSubCatId,
+                chid_Id = childId
             )
             // Emits Loading first, then exactly one Success or Error. Any exception inside becomes
             // an Error.
@@ -80,7 +80,7 @@ class PdfListViewModel(
                 try {
                     emit(PdfResult.Loading())
                     DebugLog.log("emit")
-                    val response = useCase.api.fetchPdfList(
+                    val response = useCase.fetch(
                         "https://api.example/admin/pdf-api.php", request
                     )
                     val model = if (response != null) {
@@ -116,7 +116,7 @@ class PdfListViewModel(
                                     pdfListState.value = pdfList
                                     // The cache is replaced with the network list, so a later
                                     // local fallback shows it.
-                                    useCaseLocalData.replaceChildCategories(mainCatId, subCatId, childSubCatId, childId, pdfList)
+                                    useCaseLocalData.replacePdfData(mainCatId, subCatId, childSubCatId, childId, pdfList)
                                 }
 
                                 // Emit Loaded event *after* state is updated

@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.gartetia.app.model.SubCategory
+import com.gartetia.app.model.SudCatDatum as SubCategory
 import com.gartetia.app.model.SudCatModel
 import com.gartetia.app.remote.api.SubCategoryRequest
 import common.AppLog
-import common.CategoryResult
+import util.UiState as CategoryResult
 import common.SubCategoryEvent
-import helper.LoadingHelper
-import helper.ResourceHelper
-import json.ResponseMap
+import helper.AppScope
+import app.helper.ProgressHelper as ResourceHelper
+import json.JsonMap as ResponseMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.category2.CategoryUseCase
-import network.SubCategoryUseCase
+import app.repository.Repository as SubCategoryUseCase
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
@@ -42,9 +42,9 @@ class SubCategoryViewModel(
     val events = _events
 
     private fun loadFromCache(mainCatId: String) {
-        LoadingHelper.withLoading {
+        AppScope.execute {
             val cachedSubCategories = useCaseLocalData.loadSubCategories(mainCatId)
-            _subCategories.postValue(cachedSubCategories)
+            _subCategories.postValue(cachedSubCategories as List<SubCategory>?)
             // postValue hands the list to the main thread later, so this 200 ms pause lets
             // observers get the cached list before ShowContent arrives.
             delay(200L)
@@ -56,14 +56,14 @@ class SubCategoryViewModel(
         job = viewModelScope.launch {
 
             val request = SubCategoryRequest(
-                mainCatId = mainCatId
+                main_id = mainCatId
             )
 
             flow<CategoryResult<SudCatModel>> {
                 try {
                     emit(CategoryResult.Loading())
                     AppLog.log("emit")
-                    val response = useCase.api.post(
+                    val response = useCase.fetch(
                         "https://backend.example/admin/api2023.php",
                         request
                     )

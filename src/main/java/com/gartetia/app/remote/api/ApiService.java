@@ -1,6 +1,6 @@
 package com.gartetia.app.remote.api;
 
-import http.MultipartBody;
+import okhttp3.MultipartBody;
 
 import com.google.gson.JsonObject;
 
@@ -14,7 +14,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ApiService {
     @GET

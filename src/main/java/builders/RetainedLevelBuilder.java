@@ -1,0 +1,7 @@
+package builders;
+
+import components.RetainedLevelComponent;
+
+public interface RetainedLevelBuilder {
+    RetainedLevelComponent build();
+}

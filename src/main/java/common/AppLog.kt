@@ -1,0 +1,9 @@
+package common
+
+import android.util.Log
+
+object AppLog {
+    fun log(message: String) {
+        Log.d("AppLog", message)
+    }
+}

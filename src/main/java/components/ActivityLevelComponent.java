@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The level of one activity instance.
+ */
+public interface ActivityLevelComponent {
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The level of one fragment instance.
+ */
+public interface FragmentLevelComponent {
+}

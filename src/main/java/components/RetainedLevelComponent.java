@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The activity-retained level: outlives configuration changes of one activity.
+ */
+public interface RetainedLevelComponent {
+}

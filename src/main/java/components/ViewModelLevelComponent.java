@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The level of one view model instance.
+ */
+public interface ViewModelLevelComponent {
+}

@@ -1,0 +1,31 @@
+package managers;
+
+import androidx.activity.ComponentActivity;
+
+import builders.ActivityLevelBuilder;
+import internal.ComponentHolder;
+
+/**
+ * Builds one activity's component under its retained-level component.
+ */
+public final class ActivityManagement implements ComponentHolder {
+    public interface BuilderSource {
+        ActivityLevelBuilder getActivityBuilder();
+    }
+
+    private final ComponentActivity activity;
+    private Object component;
+
+    public ActivityManagement(ComponentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        if (component == null) {
+            BuilderSource retained = (BuilderSource) new RetainedManagement(activity).generatedComponent();
+            component = retained.getActivityBuilder().setActivity(activity).build();
+        }
+        return component;
+    }
+}

@@ -1,0 +1,8 @@
+package managers;
+
+/**
+ * Builds the app-level component when AppComponentHolder first needs it.
+ */
+public interface ComponentSource {
+    Object get();
+}

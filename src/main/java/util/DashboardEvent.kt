@@ -1,0 +1,5 @@
+package util
+
+sealed interface DashboardEvent {
+    class Error(message: String) : UiState.Error(message), DashboardEvent
+}

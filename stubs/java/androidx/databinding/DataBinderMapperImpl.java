@@ -1,0 +1,62 @@
+// Stand-in for the merged mapper the data binding compiler generates (androidx.databinding.DataBinderMapperImpl): asks the app's mapper and its dependencies.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private final List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
+
+  private final Set<Class<?>> added = new HashSet<Class<?>>();
+
+  DataBinderMapperImpl() {
+    addMapper(new com.gartetia.app.DataBinderMapperImpl());
+  }
+
+  private void addMapper(DataBinderMapper mapper) {
+    if (added.add(mapper.getClass())) {
+      mappers.add(mapper);
+      for (DataBinderMapper dependency : mapper.collectDependencies()) {
+        addMapper(dependency);
+      }
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    for (DataBinderMapper mapper : mappers) {
+      ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    for (DataBinderMapper mapper : mappers) {
+      ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (DataBinderMapper mapper : mappers) {
+      int layoutId = mapper.getLayoutId(tag);
+      if (layoutId != 0) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+}

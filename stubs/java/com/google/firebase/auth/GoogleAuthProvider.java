@@ -1,0 +1,9 @@
+// Stand-in for Firebase Authentication's Google provider (com.google.firebase.auth.GoogleAuthProvider).
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential("google.com", idToken);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Realtime Database's snapshot (com.google.firebase.database.DataSnapshot): a copy of the data at one place.
+package com.google.firebase.database;
+
+public class DataSnapshot {
+
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** A Map for a node with children, else the String, Long, Double or Boolean stored; null where nothing is. */
+    public Object getValue() {
+        return value;
+    }
+}
