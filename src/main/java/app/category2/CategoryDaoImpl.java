@@ -86,8 +86,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
          @Override
          protected void bind(SupportSQLiteStatement statement, SliderDatum entity) {
-            // The adapter is typed to SliderDatum, so the cast below always holds; nothing else reaches
-            // here.
+            // The adapter is typed to SliderDatum, so only a SliderDatum reaches here.
             bindSliderDatum(statement, (SliderDatum) entity);
          }
 

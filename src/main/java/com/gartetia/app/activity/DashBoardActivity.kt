@@ -552,6 +552,11 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
                 bundle.putString(ExtraKeys.keyTitle, mContext.resources.getString(R.string.side_menu_payment))
                 AppHelper.openActivity(mContext, bundle, ViewActivity::class.java)
             }
+            R.id.bookmarks -> {
+                bundle.putString(ExtraKeys.keyName, mContext.getString(R.string.bookmarks))
+                bundle.putString(ExtraKeys.keyTitle, mContext.resources.getString(R.string.bookmarks))
+                AppHelper.openActivity(mContext, bundle, ViewActivity::class.java)
+            }
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -680,6 +685,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
             when (requestCode) {
                 1 -> {
                     PdfCache.putBoolean("sp_login_details", true)
+                    JsonParser.fromJson(body, LoginModel::class.java).data?.userId?.let { PdfCache.save("sp_userId", it) }
                     loadUserData()
                 }
                 // subCategories is cleared before the reply is checked. An error reply or an empty

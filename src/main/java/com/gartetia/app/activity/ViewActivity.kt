@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.category.ChildCategoryFragment
 import app.category.ChildFragment
 import app.category.CourseSelectionFragment
+import app.category.PdfListFragment
 import app.category.PdfListFragment2
 import app.category.SubCategoryFragment
 import app.category.SyllabusFragment
@@ -86,6 +87,7 @@ class ViewActivity : BaseActivity(), PaymentResultListener {
                 text(R.string.title_sub_category), text(R.string.sub_categories) -> ChildCategoryFragment()
                 text(R.string.verse_list), text(R.string.child_categories), text(R.string.source_child) -> ChildFragment()
                 text(R.string.source_category), text(R.string.pdf) -> PdfListFragment2()
+                text(R.string.bookmarks) -> PdfListFragment()
                 text(R.string.side_menu_payment) -> AdRemoveFragment()
                 else -> null
             }

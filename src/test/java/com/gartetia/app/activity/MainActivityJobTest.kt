@@ -1,0 +1,45 @@
+package com.gartetia.app.activity
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.gartetia.app.ApiServerRule
+import com.gartetia.app.R
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityJobTest {
+    @get:Rule val api = ApiServerRule()
+
+    @Test
+    fun signedInUserSeesCategoriesDatabaseToastAndPdf() {
+        FirebaseAuth.reset()
+        FirebaseFirestore.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader@example.com", "secret1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pdf = activity.findViewById<PDFView>(R.id.pdfView)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (pdf.pageCount > 0) break
+            Thread.sleep(50)
+        }
+        assertTrue(ShadowToast.showedToast("Success"))
+        assertTrue(pdf.pageCount > 0)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+        list.getChildAt(1).performClick()
+        assertEquals(activity.getCategories()[1].url, ShadowToast.getTextOfLatestToast())
+    }
+}
