@@ -19,16 +19,9 @@ import com.gartetia.app.activity.ViewWithoutToolBarActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
-import org.junit.Test
+import com.google.firebase.database.*
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -110,6 +103,7 @@ class SignInJobTest {
 
     @Test
     fun signUpCreatesAccountOrRefusesBadPhoneAndTakenEmail() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.com", "secret9")
         val login = loginScreen()
         login.tap(R.id.signUpLabel)
         assertTrue(login.content() is SignUpFragment)
@@ -126,6 +120,12 @@ class SignInJobTest {
         assertNull(login.opened())
 
         login.text(R.id.phoneField, "9876543210")
+        login.text(R.id.emailField, "taken@example.com")
+        login.tap(R.id.errorView)
+        assertEquals("Email already exists.", ShadowToast.getTextOfLatestToast())
+        assertNull(login.opened())
+
+        login.text(R.id.emailField, "ravi@example.com")
         login.tap(R.id.errorView)
         assertEquals(dashboard, login.opened())
         var record: Any? = null
@@ -138,15 +138,6 @@ class SignInJobTest {
         assertEquals(mapOf("name" to "Ravi", "email" to "ravi@example.com"), record)
         assertEquals(listOf("email", "Ravi", "ravi@example.com", "9876543210"),
             stored("logintype", "username", "useremail", "phone"))
-
-        val again = loginScreen()
-        again.tap(R.id.signUpLabel)
-        again.text(R.id.emailField, "ravi@example.com")
-        again.text(R.id.confirmField, "other")
-        again.text(R.id.phoneField, "9876543210")
-        again.tap(R.id.errorView)
-        assertEquals("Email already exists.", ShadowToast.getTextOfLatestToast())
-        assertNull(again.opened())
     }
 
     @Test

@@ -85,8 +85,11 @@ class ViewActivity : BaseActivity(), PaymentResultListener {
                 text(R.string.sub_category) -> LinkSubCategoryFragment()
                 text(R.string.title_prayer) -> SubCategoryFragment()
                 text(R.string.title_sub_category), text(R.string.sub_categories) -> ChildCategoryFragment()
-                text(R.string.verse_list), text(R.string.child_categories), text(R.string.source_child) -> ChildFragment()
-                text(R.string.source_category), text(R.string.pdf) -> PdfListFragment2()
+                // A child sub-category's children (three ids); the openers of a level without children
+                // (verse_list, child_categories) send all four ids of its PDF list.
+                text(R.string.source_child) -> ChildFragment()
+                text(R.string.source_category), text(R.string.pdf), text(R.string.verse_list),
+                text(R.string.child_categories) -> PdfListFragment2()
                 text(R.string.bookmarks) -> PdfListFragment()
                 text(R.string.side_menu_payment) -> AdRemoveFragment()
                 else -> null

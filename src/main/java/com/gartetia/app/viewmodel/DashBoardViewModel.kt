@@ -30,7 +30,7 @@ class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewMod
     private val _login = MutableLiveData<LoginModel>(LoginModel())
     val login: LiveData<LoginModel> = _login
 
-    private val _loading = MutableLiveData<Boolean>(false)
+    private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
     fun loadPurchase() {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.cache.PdfCache
@@ -104,13 +102,8 @@ class RemoveAdsJobTest {
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
-    /** Pay Now in the dashboard's toolbar, the support action bar. */
-    private fun payNowVisible(dashboard: Activity): Boolean {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun bars(v: View): List<Toolbar> =
-            if (v is Toolbar) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bars(g.getChildAt(it)) } } ?: emptyList()
-        return bars(dashboard.window.decorView).mapNotNull { it.menu.findItem(R.id.payNow) }.single().isVisible
-    }
+    private fun payNowVisible(dashboard: Activity) =
+        dashboard.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payNow).isVisible
 
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0..100) {

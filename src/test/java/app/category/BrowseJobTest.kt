@@ -1,0 +1,115 @@
+package app.category
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiHost
+import com.gartetia.app.ApiServerRule
+import com.gartetia.app.R
+import com.gartetia.app.activity.PdfViewActivity
+import com.gartetia.app.activity.ViewActivity2
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
+
+/** Browsing a main category's sub-categories down to a PDF list (ViewActivity2 / ViewActivity). */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobTest {
+    @get:Rule val api = ApiServerRule()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** As DashBoardActivity.subCatClick opens a main category with sub-categories. */
+    private fun mainCategory(id: String) = Intent(app, ViewActivity2::class.java).putExtra("name", "Career Counselling")
+        .putExtra("main_id", id).putExtra("title", app.getString(R.string.title_prayer))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Waits until the screen stops loading; returns its rows' titles. */
+    private fun shown(screen: Activity): List<View> {
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY)); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun text(row: View): String = row.findViewById<TextView>(R.id.titleText)?.text?.toString()
+        ?: ((row as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).let { (it as TextView).text.toString() }
+
+    private fun titles(screen: Activity) = shown(screen).map(::text)
+
+    private fun tap(screen: Activity, row: Int): Intent? {
+        shown(screen)[row].performClick()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    /** The screens of the chain, each opened by a tap on the one before. */
+    private fun walk(): List<Intent> {
+        val subs = open(mainCategory("1"))
+        val grid = subs.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as GridLayoutManager
+        assertEquals(listOf("Career Options", "Entrance Exams", "Interview Tips"), titles(subs))
+        assertEquals(2, grid.spanCount)
+        val childSubs = tap(subs, 1)!!
+        val children = tap(open(childSubs), 1)!!
+        val pdfs = tap(open(children), 0)!!
+        return listOf(mainCategory("1"), childSubs, children, pdfs, tap(subs, 0)!!, tap(open(childSubs), 0)!!)
+    }
+
+    @Test fun tapsLeadFromSubCategoriesToAPdf() {
+        val (childSubs, children, pdfs, direct, onePdf) = walk().drop(1)
+        assertEquals(listOf(ChildCategoryFragment::class, ChildFragment::class, PdfListFragment2::class, PdfListFragment2::class,
+            PdfListFragment2::class), listOf(childSubs, children, pdfs, direct, onePdf).map {
+                (open(it) as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.frame)!!::class })
+        assertEquals(listOf("NCHM JEE", "State Exams"), titles(open(childSubs)))
+        val childScreen = open(children)
+        assertEquals(listOf("Previous Papers", "Answer Keys"), titles(childScreen))
+        assertEquals(null, tap(childScreen, 1))
+        assertEquals("No Data", ShadowToast.getTextOfLatestToast())
+        val pdfList = open(pdfs)
+        assertEquals(listOf("State Exam Paper 2022", "State Exam Paper 2023"), titles(pdfList))
+        assertEquals(listOf("NCHM JEE Syllabus"), titles(open(onePdf)))
+        assertEquals(listOf("Careers in Hotels", "Careers in Cruise Lines"), titles(open(direct)))
+        val viewer = tap(pdfList, 1)!!
+        assertEquals(PdfViewActivity::class.java.name, viewer.component!!.className)
+        assertEquals("State Exam Paper 2023" to "https://api.example/files/sample2.pdf",
+            viewer.getStringExtra("name") to viewer.getStringExtra("pdf_path"))
+    }
+
+    @Test fun storedListsShowWhenTheServerIsDown() {
+        val screens = walk()
+        val online = screens.map { titles(open(it)) }
+        api.server.stop()
+        assertEquals(online, screens.map { titles(open(it)) })
+    }
+
+    @Test fun progressShowsWhileLoadingAndAnEmptyReplyShowsTheEmptyView() {
+        val empty = open(mainCategory("2"))
+        assertEquals(emptyList<String>(), titles(empty))
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyView).visibility)
+        ServerSocket(0).use { silent ->
+            System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:${silent.localPort}")
+            val loading = open(mainCategory("1"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, loading.findViewById<View>(R.id.progressBar).visibility)
+            assertEquals(View.GONE, loading.findViewById<View>(R.id.emptyView).visibility)
+        }
+    }
+}
