@@ -136,6 +136,7 @@ class SignInJobTest {
             })
         idle()
         assertEquals(mapOf("name" to "Ravi", "email" to "ravi@example.com"), record)
+        assertEquals("Ravi", FirebaseAuth.getInstance().currentUser!!.displayName)
         assertEquals(listOf("email", "Ravi", "ravi@example.com", "9876543210"),
             stored("logintype", "username", "useremail", "phone"))
     }

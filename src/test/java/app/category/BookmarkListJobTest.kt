@@ -24,7 +24,6 @@ class BookmarkListJobTest {
     @get:Rule val api = ApiServerRule()
 
     @Test fun dashboardMenuListsBookmarksAndOpensOne() {
-        PdfCache.clear()
         PdfCache.saveBookmark("First", "https://gartetia.example/files/sample1.pdf")
         PdfCache.saveBookmark("Second", "https://gartetia.example/files/sample2.pdf")
         val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()

@@ -145,8 +145,9 @@ class DashBoardJobTest {
         val a = launch()
         val drawer = a.findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.openDrawer(GravityCompat.START, false)
+        looper.idleFor(Duration.ofMillis(100))
         a.onBackPressed()
-        looper.idleFor(Duration.ofSeconds(1))
+        repeat(50) { looper.idleFor(Duration.ofMillis(16)); drawer.computeScroll() } // the closing slide
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         a.onBackPressed()
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())

@@ -12,10 +12,7 @@ import com.gartetia.app.ApiServerRule
 import com.gartetia.app.R
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.gms.ads.MobileAds
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +30,8 @@ class PdfViewJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val cacheDir: File get() = File(app.cacheDir, "PDFFiles")
 
-    @Before fun clean() {
-        PdfCache.clear()
-        MobileAds.resetAdRequestCount()
-        cacheDir.deleteRecursively()
-    }
-
     private fun open(title: String, path: String): PdfViewActivity {
+        MobileAds.resetAdRequestCount()
         val intent = Intent(app, PdfViewActivity::class.java).putExtra("name", title).putExtra("pdf_path", path)
         val activity = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
         val pdfView = activity.findViewById<PDFView>(R.id.pdfView)
@@ -52,11 +44,12 @@ class PdfViewJobTest {
     }
 
     private fun fab(activity: PdfViewActivity) = activity.findViewById<View>(R.id.fab)
+    private fun pages(activity: PdfViewActivity) = activity.findViewById<PDFView>(R.id.pdfView).pageCount
 
     @Test fun opensCachesBookmarksAndConfirmsClosing() {
         val path = "https://gartetia.example/files/sample1.pdf"
         val first = open("Notes <b>1</b>", path)
-        assertTrue(first.findViewById<PDFView>(R.id.pdfView).pageCount > 0)
+        assertTrue(pages(first) > 0)
         assertEquals("Notes 1", first.findViewById<TextView>(R.id.activityTitle).text.toString())
         assertEquals(2, MobileAds.getAdRequestCount())
         assertEquals(1, cacheDir.list()!!.size)
@@ -78,7 +71,7 @@ class PdfViewJobTest {
         // The server is gone: the second open reads the cached file, and shows no bookmark button.
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1")
         val second = open("Notes", path)
-        assertTrue(second.findViewById<PDFView>(R.id.pdfView).pageCount > 0)
+        assertTrue(pages(second) > 0)
         assertFalse(fab(second).isShown)
 
         System.setProperty(ApiHost.PROPERTY, api.server.url())
