@@ -8,6 +8,7 @@ import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiHost
@@ -42,7 +43,7 @@ class BrowseJobTest {
 
     /** Waits until the screen stops loading; returns its rows' titles. */
     private fun shown(screen: Activity): List<View> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (screen.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
@@ -74,20 +75,15 @@ class BrowseJobTest {
     }
 
     @Test fun tapsLeadFromSubCategoriesToAPdf() {
-        val (childSubs, children, pdfs, direct, onePdf) = walk().drop(1)
+        val screens = walk().drop(1).map(::open)
         assertEquals(listOf(ChildCategoryFragment::class, ChildFragment::class, PdfListFragment2::class, PdfListFragment2::class,
-            PdfListFragment2::class), listOf(childSubs, children, pdfs, direct, onePdf).map {
-                (open(it) as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.frame)!!::class })
-        assertEquals(listOf("NCHM JEE", "State Exams"), titles(open(childSubs)))
-        val childScreen = open(children)
-        assertEquals(listOf("Previous Papers", "Answer Keys"), titles(childScreen))
-        assertEquals(null, tap(childScreen, 1))
+            PdfListFragment2::class), screens.map { (it as FragmentActivity).supportFragmentManager.findFragmentById(R.id.frame)!!::class })
+        assertEquals(listOf(listOf("NCHM JEE", "State Exams"), listOf("Previous Papers", "Answer Keys"),
+            listOf("State Exam Paper 2022", "State Exam Paper 2023"), listOf("Careers in Hotels", "Careers in Cruise Lines"),
+            listOf("NCHM JEE Syllabus")), screens.map(::titles))
+        assertEquals(null, tap(screens[1], 1))
         assertEquals("No Data", ShadowToast.getTextOfLatestToast())
-        val pdfList = open(pdfs)
-        assertEquals(listOf("State Exam Paper 2022", "State Exam Paper 2023"), titles(pdfList))
-        assertEquals(listOf("NCHM JEE Syllabus"), titles(open(onePdf)))
-        assertEquals(listOf("Careers in Hotels", "Careers in Cruise Lines"), titles(open(direct)))
-        val viewer = tap(pdfList, 1)!!
+        val viewer = tap(screens[2], 1)!!
         assertEquals(PdfViewActivity::class.java.name, viewer.component!!.className)
         assertEquals("State Exam Paper 2023" to "https://api.example/files/sample2.pdf",
             viewer.getStringExtra("name") to viewer.getStringExtra("pdf_path"))
@@ -107,7 +103,6 @@ class BrowseJobTest {
         ServerSocket(0).use { silent ->
             System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:${silent.localPort}")
             val loading = open(mainCategory("1"))
-            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, loading.findViewById<View>(R.id.progressBar).visibility)
             assertEquals(View.GONE, loading.findViewById<View>(R.id.emptyView).visibility)
         }

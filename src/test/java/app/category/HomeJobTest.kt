@@ -78,17 +78,13 @@ class HomeJobTest {
 
     @Test
     fun withTheServerStoppedTheStoredSlidesAndCategoriesAreShown() {
-        val t0 = System.currentTimeMillis()
         shown(launch())
-        System.err.println("H8T shown1 " + (System.currentTimeMillis() - t0))
-        val dao = DatabaseModule().provideDataBase(RuntimeEnvironment.getApplication()).apiDataDao
-        until { dao.getSliders().size == 2 && dao.getMainCategories().size == 2 }
-        System.err.println("H8T stored " + (System.currentTimeMillis() - t0))
+        val db = DatabaseModule().provideDataBase(RuntimeEnvironment.getApplication())
+        until { db.apiDataDao.getSliders().size == 2 && db.apiDataDao.getMainCategories().size == 2 }
+        db.close()
         api.server.stop()
         val a = launch()
-        System.err.println("H8T launched2 " + (System.currentTimeMillis() - t0))
         shown(a)
-        System.err.println("H8T shown2 " + (System.currentTimeMillis() - t0))
         grid(a).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.career_counseling).performClick()
         assertEquals("2", shadowOf(a).nextStartedActivity.getStringExtra(ExtraKeys.keyMainId))
     }

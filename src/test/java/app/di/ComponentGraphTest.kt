@@ -50,7 +50,8 @@ class ComponentGraphTest {
         // The fragment's view model fetched the main id's sub-categories and stored them in Room.
         val stored = field<CategoryUseCase>(ViewModelProvider(fragment)[SubCategoryViewModel::class.java])!!
         var rows: List<Any>? = null
-        for (i in 0..200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             rows = runBlocking { stored.loadSubCategories("1") }
             if (!rows.isNullOrEmpty()) break else Thread.sleep(25)

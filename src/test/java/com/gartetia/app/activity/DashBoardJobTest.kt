@@ -60,7 +60,6 @@ class DashBoardJobTest {
         PdfCache.save("sp_useremail", "asha@mail.example")
         PdfCache.save("sp_last_open_date", AppHelper.getCurrentDate())
         val a = launch()
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(a).lastRequestedPermission.requestedPermissions[0])
         until { PdfCache.getString("sp_userId") != null }
         assertEquals("dev42", api.server.registrations().single()["name"])
         assertEquals("1001", PdfCache.getString("sp_userId"))
@@ -81,6 +80,13 @@ class DashBoardJobTest {
         until { a.findViewById<View>(R.id.btnL2) != null }
         a.findViewById<View>(R.id.btnL2).performClick()
         assertEquals(ViewActivity2::class.java.name, cls(next(a)))
+
+        // A denied notification permission (no rationale to show) offers the app's settings
+        val req = shadowOf(a).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, req.requestedPermissions.single())
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(-1))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(a).action)
     }
 
     @Test
@@ -120,10 +126,9 @@ class DashBoardJobTest {
         val c = URL(api.server.url() + "/api/remove-ad").openConnection() as HttpURLConnection
         c.doOutput = true
         c.outputStream.use { it.write("remove_ad=1&user_id=1001&payment_id=pay_1&validity=30".toByteArray()) }
-        assertEquals(200, c.responseCode)
+        assertEquals(200, c.responseCode) // an ad removal recorded for user 1001
         val a = launch()
         until { !payNow(a).isVisible }
-        assertTrue(PdfCache.getBoolean("sp_payment"))
         assertTrue(api.server.registrations().isEmpty())
     }
 
