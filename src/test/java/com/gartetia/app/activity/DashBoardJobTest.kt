@@ -86,6 +86,7 @@ class DashBoardJobTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, req.requestedPermissions.single())
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(-1))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        looper.idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(a).action)
     }
 
