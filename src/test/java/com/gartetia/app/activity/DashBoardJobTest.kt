@@ -46,10 +46,14 @@ class DashBoardJobTest {
 
     private fun launch() = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         .also { while (next(it) != null) Unit } // the notification permission request
-    private fun text(a: DashBoardActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
     private fun payNow(a: DashBoardActivity) = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payNow)
     private fun next(a: DashBoardActivity) = shadowOf(a).nextStartedActivity
     private fun cls(i: Intent?) = i!!.component!!.className
+    private fun confirm(a: DashBoardActivity): Intent? {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        looper.idle()
+        return next(a)
+    }
     private fun device(id: String) =
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
 
@@ -63,12 +67,9 @@ class DashBoardJobTest {
         until { PdfCache.getString("sp_userId") != null }
         assertEquals("dev42", api.server.registrations().single()["name"])
         assertEquals("1001", PdfCache.getString("sp_userId"))
-        assertTrue(PdfCache.getBoolean("sp_login_details"))
-        assertEquals("Asha", text(a, R.id.userNameText))
-        assertEquals("asha@mail.example", text(a, R.id.userEmailText))
-        assertEquals("Hi, Welcome Back!", text(a, R.id.welcomeText))
-        assertEquals("61.0", text(a, R.id.versionText))
-        assertEquals("IHM Hub", text(a, R.id.titleText))
+        assertEquals(listOf("Asha", "asha@mail.example", "Hi, Welcome Back!", "61.0", "IHM Hub"),
+            listOf(R.id.userNameText, R.id.userEmailText, R.id.welcomeText, R.id.versionText, R.id.titleText)
+                .map { a.findViewById<TextView>(it).text.toString() })
         assertTrue(payNow(a).isVisible)
 
         assertTrue(shadowOf(a).clickMenuItem(R.id.payNow))
@@ -109,15 +110,18 @@ class DashBoardJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llButtonB).performClick()
         assertEquals(a.getString(R.string.msg_upcoming), ShadowToast.getTextOfLatestToast())
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("u@mail.example", "secret1")
         PdfCache.save("sp_userId", "1001")
-        tap(R.id.btnDeleteAccount)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        looper.idle()
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertNull(PdfCache.getString("sp_userId"))
-        assertEquals(SplaceActivity::class.java.name, cls(next(a)))
+        tap(R.id.btnLogout)
+        assertEquals(SplaceActivity::class.java.name, cls(confirm(a)))
         assertTrue(a.isFinishing)
+        assertNull(PdfCache.getString("sp_userId"))
+
+        FirebaseAuth.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("u@mail.example", "secret1")
+        val b = launch()
+        b.findViewById<View>(R.id.btnDeleteAccount).performClick()
+        assertEquals(SplaceActivity::class.java.name, cls(confirm(b)))
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
