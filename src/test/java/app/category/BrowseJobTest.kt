@@ -1,5 +1,6 @@
 package app.category
 
+import com.gartetia.app.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -43,10 +44,7 @@ class BrowseJobTest {
 
     /** Waits until the screen stops loading; returns its rows' titles. */
     private fun shown(screen: Activity): List<View> {
-        val end = System.currentTimeMillis() + 30_000
-        while (screen.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        waitUntil { screen.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY)); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }

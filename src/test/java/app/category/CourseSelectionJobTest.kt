@@ -1,5 +1,6 @@
 package app.category
 
+import com.gartetia.app.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -30,10 +31,7 @@ internal fun screen(intent: Intent): Activity = Robolectric.buildActivity(ViewAc
 
 /** A list's rows, laid out, once it holds any (the server answers on another thread). */
 internal fun rows(list: RecyclerView): List<View> {
-    for (i in 0..100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (list.adapter!!.itemCount > 0) break else Thread.sleep(50)
-    }
+    waitUntil { list.adapter!!.itemCount > 0 }
     list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY))
     list.layout(0, 0, 1080, 4000)
     return (0 until list.childCount).map { list.getChildAt(it) }

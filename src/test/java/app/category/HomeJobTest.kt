@@ -1,5 +1,6 @@
 package app.category
 
+import com.gartetia.app.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,12 +32,7 @@ class HomeJobTest {
     val api = ApiServerRule()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond() && System.currentTimeMillis() < end) { looper.idle(); Thread.sleep(20) }
-        looper.idle()
-        assertTrue(cond())
-    }
+    private fun until(cond: () -> Boolean) = assertTrue(waitUntil(cond))
 
     private fun launch() = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         .also { while (shadowOf(it).nextStartedActivity != null) Unit }

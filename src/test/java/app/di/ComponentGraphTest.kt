@@ -1,5 +1,6 @@
 package app.di
 
+import com.gartetia.app.waitUntil
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -50,11 +51,9 @@ class ComponentGraphTest {
         // The fragment's view model fetched the main id's sub-categories and stored them in Room.
         val stored = field<CategoryUseCase>(ViewModelProvider(fragment)[SubCategoryViewModel::class.java])!!
         var rows: List<Any>? = null
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        waitUntil {
             rows = runBlocking { stored.loadSubCategories("1") }
-            if (!rows.isNullOrEmpty()) break else Thread.sleep(25)
+            !rows.isNullOrEmpty()
         }
         assertEquals(listOf("Career Options", "Entrance Exams", "Interview Tips"), rows!!.map { (it as SudCatDatum).subcategoryName })
     }

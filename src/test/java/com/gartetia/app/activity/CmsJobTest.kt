@@ -1,5 +1,6 @@
 package com.gartetia.app.activity
 
+import com.gartetia.app.waitUntil
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -28,11 +29,7 @@ class CmsJobTest {
             val cms = Robolectric.buildActivity(CmsActivity::class.java,
                 shadowOf(dashboard).nextStartedActivity).setup().get()
             val progress = cms.findViewById<View>(R.id.progress)
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (progress.visibility == View.GONE) break
-                Thread.sleep(50)
-            }
+            waitUntil { progress.visibility == View.GONE }
             assertEquals(title, cms.findViewById<TextView>(R.id.activityTitle).text.toString())
             assertEquals(View.GONE, progress.visibility)
             val html = shadowOf(cms.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data

@@ -1,5 +1,6 @@
 package com.gartetia.app.activity
 
+import com.gartetia.app.waitUntil
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -37,12 +38,7 @@ class DashBoardJobTest {
     val api = ApiServerRule()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond() && System.currentTimeMillis() < end) { looper.idle(); Thread.sleep(20) }
-        looper.idle()
-        assertTrue(cond())
-    }
+    private fun until(cond: () -> Boolean) = assertTrue(waitUntil(cond))
 
     private fun launch() = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         .also { while (next(it) != null) Unit } // the notification permission request

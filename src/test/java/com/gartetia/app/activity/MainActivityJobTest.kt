@@ -1,5 +1,6 @@
 package com.gartetia.app.activity
 
+import com.gartetia.app.waitUntil
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.gartetia.app.ApiServerRule
@@ -28,11 +29,7 @@ class MainActivityJobTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader@example.com", "secret1")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pdf = activity.findViewById<PDFView>(R.id.pdfView)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (pdf.pageCount > 0) break
-            Thread.sleep(50)
-        }
+        waitUntil { pdf.pageCount > 0 }
         assertTrue(ShadowToast.showedToast("Success"))
         assertTrue(pdf.pageCount > 0)
 

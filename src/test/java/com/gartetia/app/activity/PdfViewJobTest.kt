@@ -1,5 +1,6 @@
 package com.gartetia.app.activity
 
+import com.gartetia.app.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -35,10 +36,7 @@ class PdfViewJobTest {
         val intent = Intent(app, PdfViewActivity::class.java).putExtra("name", title).putExtra("pdf_path", path)
         val activity = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
         val pdfView = activity.findViewById<PDFView>(R.id.pdfView)
-        val end = System.currentTimeMillis() + 10_000
-        while (pdfView.visibility != View.VISIBLE && !activity.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        waitUntil { pdfView.visibility == View.VISIBLE || activity.isFinishing }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

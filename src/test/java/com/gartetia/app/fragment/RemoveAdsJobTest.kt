@@ -1,5 +1,6 @@
 package com.gartetia.app.fragment
 
+import com.gartetia.app.waitUntil
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -105,12 +106,5 @@ class RemoveAdsJobTest {
     private fun payNowVisible(dashboard: Activity) =
         dashboard.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payNow).isVisible
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(waitUntil(condition))
 }
