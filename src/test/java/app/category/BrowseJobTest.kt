@@ -3,7 +3,6 @@ package app.category
 import com.gartetia.app.waitUntil
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec

@@ -32,16 +32,14 @@ class HomeJobTest {
     val api = ApiServerRule()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) = assertTrue(waitUntil(cond))
-
     private fun launch() = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         .also { while (shadowOf(it).nextStartedActivity != null) Unit }
     private fun grid(a: DashBoardActivity) = a.findViewById<RecyclerView>(R.id.rvMainCategory)
     private fun pager(a: DashBoardActivity) = a.findViewById<ViewGroup>(R.id.slider).getChildAt(0) as ViewPager2
-    private fun shown(a: DashBoardActivity) = until {
+    private fun shown(a: DashBoardActivity) = assertTrue(waitUntil {
         pager(a).adapter!!.itemCount == 2 && grid(a).adapter!!.itemCount == 2 &&
             a.findViewById<RecyclerView>(R.id.categoryRecycler).adapter!!.itemCount == 2
-    }
+    })
 
     @Test
     fun homeShowsSlidesCategoriesTickerAndCardsOpenTheirScreens() {
@@ -76,7 +74,7 @@ class HomeJobTest {
     fun withTheServerStoppedTheStoredSlidesAndCategoriesAreShown() {
         shown(launch())
         val db = DatabaseModule().provideDataBase(RuntimeEnvironment.getApplication())
-        until { db.apiDataDao.getSliders().size == 2 && db.apiDataDao.getMainCategories().size == 2 }
+        assertTrue(waitUntil { db.apiDataDao.getSliders().size == 2 && db.apiDataDao.getMainCategories().size == 2 })
         db.close()
         api.server.stop()
         val a = launch()

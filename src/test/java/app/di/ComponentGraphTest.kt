@@ -2,7 +2,6 @@ package app.di
 
 import com.gartetia.app.waitUntil
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 4: the graph builds each view model with its Repository; a fetch's result goes through Room. */
 @RunWith(RobolectricTestRunner::class)

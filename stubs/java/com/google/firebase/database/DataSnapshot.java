@@ -3,16 +3,10 @@ package com.google.firebase.database;
 
 public class DataSnapshot {
 
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     /** A Map for a node with children, else the String, Long, Double or Boolean stored; null where nothing is. */

@@ -76,7 +76,7 @@ public class FirebaseDatabase {
             node = node instanceof Map ? asMap(node).get(key) : null;
         }
         Object value = node instanceof Map && asMap(node).isEmpty() ? null : copy(node);
-        DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : (String) path.get(path.size() - 1), value);
+        DataSnapshot snapshot = new DataSnapshot(value);
         mainHandler.post(() -> listener.onDataChange(snapshot));
     }
 

@@ -1,7 +1,6 @@
 package com.gartetia.app.activity
 
 import com.gartetia.app.waitUntil
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView

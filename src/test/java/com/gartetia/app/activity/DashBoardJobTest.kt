@@ -38,8 +38,6 @@ class DashBoardJobTest {
     val api = ApiServerRule()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) = assertTrue(waitUntil(cond))
-
     private fun launch() = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
         .also { while (next(it) != null) Unit } // the notification permission request
     private fun payNow(a: DashBoardActivity) = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payNow)
@@ -60,7 +58,7 @@ class DashBoardJobTest {
         PdfCache.save("sp_useremail", "asha@mail.example")
         PdfCache.save("sp_last_open_date", AppHelper.getCurrentDate())
         val a = launch()
-        until { PdfCache.getString("sp_userId") != null }
+        assertTrue(waitUntil { PdfCache.getString("sp_userId") != null })
         assertEquals("dev42", api.server.registrations().single()["name"])
         assertEquals("1001", PdfCache.getString("sp_userId"))
         assertEquals(listOf("Asha", "asha@mail.example", "Hi, Welcome Back!", "61.0", "IHM Hub"),
@@ -74,7 +72,7 @@ class DashBoardJobTest {
         assertEquals("Search", next(a).getStringExtra(ExtraKeys.keyTitle))
 
         // A main category of the drawer list (id 1 has sub-categories)
-        until { a.findViewById<View>(R.id.btnL2) != null }
+        assertTrue(waitUntil { a.findViewById<View>(R.id.btnL2) != null })
         a.findViewById<View>(R.id.btnL2).performClick()
         assertEquals(ViewActivity2::class.java.name, cls(next(a)))
 
@@ -129,7 +127,7 @@ class DashBoardJobTest {
         c.outputStream.use { it.write("remove_ad=1&user_id=1001&payment_id=pay_1&validity=30".toByteArray()) }
         assertEquals(200, c.responseCode) // an ad removal recorded for user 1001
         val a = launch()
-        until { !payNow(a).isVisible }
+        assertTrue(waitUntil { !payNow(a).isVisible })
         assertTrue(api.server.registrations().isEmpty())
     }
 
@@ -142,7 +140,7 @@ class DashBoardJobTest {
         assertFalse(PdfCache.getBoolean("sp_login_details"))
         System.setProperty(ApiHost.PROPERTY, api.server.url())
         launch()
-        until { PdfCache.getBoolean("sp_login_details") }
+        assertTrue(waitUntil { PdfCache.getBoolean("sp_login_details") })
         assertEquals("dev7", api.server.registrations().single()["name"])
     }
 

@@ -1,8 +1,8 @@
 package com.gartetia.app.activity
 
 import com.gartetia.app.waitUntil
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.category.rows
 import com.gartetia.app.ApiServerRule
 import com.gartetia.app.R
 import com.github.barteksc.pdfviewer.PDFView
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +34,7 @@ class MainActivityJobTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
-        list.getChildAt(1).performClick()
+        rows(list)[1].performClick()
         assertEquals(activity.getCategories()[1].url, ShadowToast.getTextOfLatestToast())
     }
 }

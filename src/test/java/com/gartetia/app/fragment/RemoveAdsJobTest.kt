@@ -12,7 +12,6 @@ import com.gartetia.app.ApiServerRule
 import com.gartetia.app.R
 import com.gartetia.app.activity.DashBoardActivity
 import com.gartetia.app.activity.SplaceActivity
-import com.gartetia.app.activity.ViewActivity
 import com.google.android.gms.ads.MobileAds
 import com.razorpay.Checkout
 import org.junit.Assert.assertEquals
@@ -69,7 +68,7 @@ class RemoveAdsJobTest {
         val screen = payNowScreen()
         Checkout.answerNextPaid("pay_T1")
         screen.findViewById<TextView>(R.id.footerView).performClick()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertTrue(waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         val removal = api.server.adRemovals().single()
         assertEquals(listOf("1001", "365", "pay_T1", "211"), listOf("user_id", "validity", "payment_id", "price").map { removal[it] })
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -79,7 +78,7 @@ class RemoveAdsJobTest {
         assertEquals(SplaceActivity::class.java.name, splash.component!!.className)
         // The splash opens the dashboard again, whose purchase check now finds the user paid.
         val dashboard = follow(Robolectric.buildActivity(SplaceActivity::class.java, splash).setup().get())
-        waitFor { PdfCache.getBoolean("sp_payment") }
+        assertTrue(waitUntil { PdfCache.getBoolean("sp_payment") })
         assertFalse(payNowVisible(dashboard))
         MobileAds.resetAdRequestCount()
         Robolectric.buildActivity(DashBoardActivity::class.java).setup()
@@ -105,6 +104,4 @@ class RemoveAdsJobTest {
 
     private fun payNowVisible(dashboard: Activity) =
         dashboard.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payNow).isVisible
-
-    private fun waitFor(condition: () -> Boolean) = assertTrue(waitUntil(condition))
 }
