@@ -9,14 +9,14 @@ sealed interface ErrorEvent {
 }
 
 sealed interface CategoryViewState {
-    class Loading(val loading: Boolean) : UiState.Loading(), CategoryViewState
-    class Content(val savedLocally: Boolean) : UiState.Success<Boolean>(savedLocally), CategoryViewState
+    class Loading(loading: Boolean) : UiState.Loading(), CategoryViewState
+    class Content(savedLocally: Boolean) : UiState.Success<Boolean>(savedLocally), CategoryViewState
     class Error(message: String) : UiState.Error(message), CategoryViewState
 }
 
 sealed interface PdfListEvent<out T> {
-    class Loading(val loading: Boolean) : UiState.Loading(), PdfListEvent<Nothing>
-    class Loaded(val loaded: Boolean) : UiState.Success<Boolean>(loaded), PdfListEvent<Boolean>
+    class Loading(loading: Boolean) : UiState.Loading(), PdfListEvent<Nothing>
+    class Loaded(loaded: Boolean) : UiState.Success<Boolean>(loaded), PdfListEvent<Boolean>
     class Error(message: String) : UiState.Error(message), PdfListEvent<Nothing>
 }
 
@@ -24,7 +24,7 @@ sealed interface PdfListEvent<out T> {
  * Also the events of ChildViewModel.
  */
 sealed interface SubCategoryEvent {
-    class ShowLoading(val loading: Boolean) : UiState.Loading(), SubCategoryEvent
-    class ShowContent(val content: Boolean) : UiState.Success<Boolean>(content), SubCategoryEvent
+    class ShowLoading(loading: Boolean) : UiState.Loading(), SubCategoryEvent
+    class ShowContent(content: Boolean) : UiState.Success<Boolean>(content), SubCategoryEvent
     class ShowError(message: String) : UiState.Error(message), SubCategoryEvent
 }

@@ -31,7 +31,7 @@ class MixedTempAdapter(private val dataList: List<CommanTemp>,private val contex
     }
 
     fun bindItem(holder: MixedTempViewHolder, position: Int){
-        // Only holders whose l() equals defaultViewType get text and a listener. Others keep the
+        // Only holders whose itemViewType equals defaultViewType get text and a listener. Others keep the
         // inflated layout as is.
         if (holder.itemViewType == defaultViewType){
             val temp = dataList[position]

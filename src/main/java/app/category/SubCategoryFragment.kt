@@ -123,7 +123,7 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
     }
 
     override fun onClick(view: View?) {
-        // Clicks with a null view or any id other than mainLayout are ignored.
+        // Clicks with a null view or any id other than subcatLayout are ignored.
         if (view != null && view.id == R.id.subcatLayout) {
             // the clicked item's tag holds its position in the list
             val position = view.tag as Int

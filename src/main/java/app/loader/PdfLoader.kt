@@ -7,7 +7,6 @@ import app.loader.listener.DownloadListener
 import app.loader.request.DownloadRequest
 import app.loader.response.DownloadResponse
 import app.network.ApiHost
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
@@ -35,10 +34,9 @@ class PdfLoader private constructor(private val context: Context) {
 
     fun listener(listener: DownloadListener) {
         val request = DownloadRequest(url, folder, maxFiles)
-        val dir = File(context.cacheDir, folder)
         executor.execute {
             val result: Any = try {
-                download(request, dir)
+                download(request)
             } catch (e: Exception) {
                 e
             }
@@ -49,12 +47,13 @@ class PdfLoader private constructor(private val context: Context) {
         }
     }
 
-    private fun download(request: DownloadRequest, dir: File): File {
+    private fun download(request: DownloadRequest): File {
+        val dir = File(context.cacheDir, request.folder)
         val digest = MessageDigest.getInstance("SHA-1").digest(request.url.toByteArray())
         val file = File(dir, digest.joinToString("") { "%02x".format(it) } + ".pdf")
         if (file.exists()) return file
         dir.mkdirs()
-        client.newCall(Request.Builder().url(request.url).build()).execute().use { response ->
+        ApiHost.client.newCall(Request.Builder().url(request.url).build()).execute().use { response ->
             val body = response.body()
             if (!response.isSuccessful || body == null) throw IOException("HTTP ${response.code()} for ${request.url}")
             val bytes = body.bytes()
@@ -71,7 +70,6 @@ class PdfLoader private constructor(private val context: Context) {
     }
 
     companion object {
-        private val client = OkHttpClient.Builder().addInterceptor(ApiHost.interceptor).build()
         private val executor = Executors.newCachedThreadPool()
 
         fun with(context: Context) = PdfLoader(context.applicationContext)

@@ -6,7 +6,6 @@ import app.network.ServiceHelper
 import app.repository.DataSource
 import app.repository.Repository
 import com.gartetia.app.remote.api.ApiService
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -21,7 +20,7 @@ class NetworkModule {
     fun provideApiService(converter: ServiceHelper, context: Context): ApiService =
         Retrofit.Builder()
             .baseUrl("https://api.example/")
-            .client(OkHttpClient.Builder().addInterceptor(ApiHost.interceptor).build())
+            .client(ApiHost.client)
             .addConverterFactory(converter)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -2,6 +2,7 @@ package app.network
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 /**
  * Sends every request to the address in the system property gartetia.api.url (for example
@@ -17,8 +18,11 @@ object ApiHost {
         return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString()
     }
 
-    val interceptor = Interceptor { chain ->
+    private val interceptor = Interceptor { chain ->
         val request = chain.request()
         chain.proceed(request.newBuilder().url(url(request.url().toString())).build())
     }
+
+    /** The one HTTP client of the app (API calls and PDF downloads), sent on as above. */
+    val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
 }

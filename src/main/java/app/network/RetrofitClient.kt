@@ -2,7 +2,6 @@ package app.network
 
 import android.content.Context
 import android.os.Handler
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -17,7 +16,7 @@ object RetrofitClient {
         val mainHandler = Handler(context.mainLooper)
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .client(OkHttpClient.Builder().addInterceptor(ApiHost.interceptor).build())
+            .client(ApiHost.client)
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { mainHandler.post(it) }
             .build()

@@ -1,9 +1,9 @@
 package com.gartetia.app.activity
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.DashBoardActivityInjector
+import app.ui.ToolbarActivity
 import app.ui.ViewActivity2Injector
 import app.ui.ViewActivityInjector
 import factories.ViewModelFactories
@@ -14,7 +14,7 @@ import managers.ActivityManagement
  * Joins each screen to the component graph: injected before its views are made, and its view
  * models, asked for through ViewModelProvider(this), built by the graph.
  */
-abstract class BaseActivity : AppCompatActivity(), ComponentHolder {
+abstract class BaseActivity : ToolbarActivity(), ComponentHolder {
 
     private val componentManager by lazy { ActivityManagement(this) }
 

@@ -2,8 +2,6 @@ package com.gartetia.app.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Html
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.category.ChildCategoryFragment
@@ -18,6 +16,7 @@ import app.fragment.LinkListFragment
 import app.fragment.LinkSubCategoryFragment
 import app.fragment.MainCategoryFragment
 import app.helper.ExtraKeys
+import app.ui.ToolbarActivity
 import com.gartetia.app.R
 import com.gartetia.app.fragment.AdRemoveFragment
 import com.razorpay.PaymentResultListener
@@ -51,13 +50,9 @@ class ViewActivity : BaseActivity(), PaymentResultListener {
          * Sets up the toolbar with the name extra and, on a first start, shows the requested fragment
          * in the frame. ViewActivity2 shares it.
          */
-        fun showRequestedScreen(activity: AppCompatActivity, binding: PdfAdBinding, savedInstanceState: Bundle?) {
+        fun showRequestedScreen(activity: ToolbarActivity, binding: PdfAdBinding, savedInstanceState: Bundle?) {
             val extras = activity.intent.extras
-            activity.setSupportActionBar(binding.toolbar.toolbar)
-            activity.supportActionBar!!.setDisplayHomeAsUpEnabled(false)
-            binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
-            binding.toolbar.toolbar.setNavigationOnClickListener { activity.finish() }
-            binding.toolbar.activityTitle.text = Html.fromHtml(extras?.getString(ExtraKeys.keyName) ?: "")
+            activity.setupToolbar(binding.toolbar.toolbar, binding.toolbar.activityTitle, extras?.getString(ExtraKeys.keyName) ?: "")
 
             val fragment = requestedFragment(activity, extras)
             if (savedInstanceState == null && fragment != null) {
