@@ -45,6 +45,7 @@ class HomeJobTest {
     fun homeShowsSlidesCategoriesTickerAndCardsOpenTheirScreens() {
         val a = launch()
         shown(a)
+        assertTrue(a.findViewById<View>(R.id.frame).height > 0) // the unloaded banner leaves the home its room
         assertEquals("New study material for Semester I is now available.",
             a.findViewById<TextView>(R.id.mainTitle).text.toString())
         assertEquals(2, (grid(a).layoutManager as GridLayoutManager).spanCount)
