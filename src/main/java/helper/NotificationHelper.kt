@@ -25,35 +25,35 @@ class NotificationHelper(private val context: Context) {
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun showTextNotification(title: String, message: String, intent: Intent) {
-        post(builder(title, message, intent).setStyle(NotificationCompat.BigTextStyle().bigText(message)))
+        post(builder(title, message).setStyle(NotificationCompat.BigTextStyle().bigText(message)), intent)
     }
 
     fun showImageNotification(title: String, message: String, imageUrl: String, intent: Intent) {
         val picture = loadPicture(imageUrl) ?: return showTextNotification(title, message, intent)
-        post(builder(title, message, intent)
+        post(builder(title, message)
             .setLargeIcon(picture)
-            .setStyle(NotificationCompat.BigPictureStyle().bigPicture(picture).setSummaryText(message)))
+            .setStyle(NotificationCompat.BigPictureStyle().bigPicture(picture).setSummaryText(message)), intent)
     }
 
-    private fun builder(title: String, message: String, intent: Intent): NotificationCompat.Builder {
-        var flags = PendingIntent.FLAG_UPDATE_CURRENT
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flags = flags or PendingIntent.FLAG_IMMUTABLE
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, flags)
+    private fun builder(title: String, message: String): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.app_icon)
             .setContentTitle(title)
             .setContentText(message)
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setContentIntent(pendingIntent)
     }
 
-    private fun post(builder: NotificationCompat.Builder) {
+    /** Each notification's own id is its PendingIntent's request code, so it keeps its own extras. */
+    private fun post(builder: NotificationCompat.Builder, intent: Intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID,
                 context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
         }
-        manager.notify(nextId.incrementAndGet(), builder.build())
+        val id = nextId.incrementAndGet()
+        var flags = PendingIntent.FLAG_UPDATE_CURRENT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flags = flags or PendingIntent.FLAG_IMMUTABLE
+        manager.notify(id, builder.setContentIntent(PendingIntent.getActivity(context, id, intent, flags)).build())
     }
 
     private fun loadPicture(imageUrl: String): Bitmap? = try {

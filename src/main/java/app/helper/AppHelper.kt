@@ -194,7 +194,7 @@ object AppHelper {
         list.add(CommanTemp("Confectionery", "DBC_02", "DBC_02"))
         list.add(CommanTemp("Commodities", "DBC_03", "DBC_03"))
         list.add(CommanTemp("Hygiene & Sanitation", "DCS_01", "DCS_01"))
-        list.add(CommanTemp("Food Costing", "DCS_02", "DCS_02"))
+        list.add(CommanTemp("Food Costing", "DCS_02", "DCS_03"))
 
         return list
     }

@@ -35,6 +35,7 @@ abstract class ToolbarActivity : AppCompatActivity() {
         // The !! throws NullPointerException if supportActionBar returns null.
         with(supportActionBar!!) {
             setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         // The back arrow finishes this activity instead of navigating up.

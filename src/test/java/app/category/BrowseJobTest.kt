@@ -34,7 +34,7 @@ class BrowseJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** As DashBoardActivity.subCatClick opens a main category with sub-categories. */
-    private fun mainCategory(id: String) = Intent(app, ViewActivity2::class.java).putExtra("name", "Career Counselling")
+    private fun mainCategory(id: String) = Intent(app, ViewActivity2::class.java).putExtra("name", "Study Material")
         .putExtra("main_id", id).putExtra("title", app.getString(R.string.title_prayer))
 
     @Suppress("UNCHECKED_CAST")

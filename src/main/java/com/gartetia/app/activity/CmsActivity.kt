@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.AdContentBinding
 import app.helper.ExtraKeys
+import app.helper.ProgressHelper
 import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
@@ -35,13 +36,17 @@ class CmsActivity : ToolbarActivity(), ApiRequest.ResponseListener {
     }
 
     override fun handleResponse(isSuccess: Boolean, requestCode: Int, response: String?) {
-        // The progress view hides whatever the reply; an error reply leaves the page empty.
+        // The progress view hides whatever the reply; an error reply or a failed call shows its message.
         binding.progress.visibility = View.GONE
         if (isSuccess && requestCode == 1) {
             val page = JsonParser.fromJson(response, CmsModel::class.java)
             if (page.error == "false") {
                 binding.webView.loadDataWithBaseURL(null, page.data ?: "", "text/html", "UTF-8", null)
+            } else {
+                ProgressHelper.showMessage(this, page.message)
             }
+        } else {
+            ProgressHelper.showMessage(this, getString(R.string.network_failed))
         }
     }
 }

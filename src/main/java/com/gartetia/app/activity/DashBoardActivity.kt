@@ -153,6 +153,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
     private fun setupDrawer() {
         setSupportActionBar(binding.appBar.content.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val toggle = ActionBarDrawerToggle(
             this,
@@ -242,6 +243,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
         } else {
             "Hi," + AppHelper.getGreeting()
         }
+        PdfCache.save("sp_last_open_date", currentDate)
 
         binding.appBar.content.welcomeText.text = greet
         binding.appBar.content.welcomeText.visibility = View.VISIBLE

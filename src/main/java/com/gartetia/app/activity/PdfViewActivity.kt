@@ -171,6 +171,7 @@ class PdfViewActivity : ToolbarActivity(), View.OnClickListener
 
         // The navigation icon is set by hand and routed to the exit dialog, matching back.
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationIcon(R.drawable.ic_back)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 

@@ -14,4 +14,7 @@ public class CmsModel {
     @Expose
     @SerializedName("error")
     public String error;
+    @Expose
+    @SerializedName("message")
+    public String message;
 }

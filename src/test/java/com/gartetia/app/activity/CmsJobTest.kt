@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CmsJobTest {
@@ -34,5 +35,10 @@ class CmsJobTest {
             val html = shadowOf(cms.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
             assertTrue(html, html.contains(text))
         }
+        api.server.stop()
+        dashboard.findViewById<View>(R.id.btnSetting).performClick()
+        val cms = Robolectric.buildActivity(CmsActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { cms.findViewById<View>(R.id.progress).visibility == View.GONE }
+        assertEquals(cms.getString(R.string.network_failed), ShadowToast.getTextOfLatestToast())
     }
 }

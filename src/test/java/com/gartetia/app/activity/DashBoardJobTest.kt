@@ -139,7 +139,8 @@ class DashBoardJobTest {
         repeat(25) { looper.idle(); Thread.sleep(20) }
         assertFalse(PdfCache.getBoolean("sp_login_details"))
         System.setProperty(ApiHost.PROPERTY, api.server.url())
-        launch()
+        val again = launch()
+        assertEquals("Hi, Welcome Back!", again.findViewById<TextView>(R.id.welcomeText).text.toString())
         assertTrue(waitUntil { PdfCache.getBoolean("sp_login_details") })
         assertEquals("dev7", api.server.registrations().single()["name"])
     }

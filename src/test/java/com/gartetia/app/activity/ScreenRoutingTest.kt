@@ -33,7 +33,7 @@ class ScreenRoutingTest {
             mapOf("title" to s(R.string.important_books), "type" to "important_books",
                 "name" to s(R.string.important_books)) to LinkListFragment::class,
             // DashBoardActivity.subCatClick on a main category without sub-categories (openViewPage)
-            mapOf("name" to "Hotel Management News", "main_id" to "2", "sub_id" to "0", "child_id" to "0",
+            mapOf("name" to "Syllabus", "main_id" to "2", "sub_id" to "0", "child_id" to "0",
                 "chid" to "0", "title" to s(R.string.verse_list)) to PdfListFragment2::class,
             // DashBoardActivity's sub-category sheet, an entry with children (openSubCategory)
             mapOf("name" to "Entrance Exams", "main_id" to "1", "sub_id" to "12",

@@ -43,6 +43,8 @@ class PushJobTest {
         assertEquals(SplaceActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf("12", "pdf", "3", "2"),
             listOf("cateId", "type", "maxLevel", "no_of").map { intent.getStringExtra(it) })
+        service.onMessageReceived(message("data" to """{"title":"Exam dates","type":"exam","type_id":"7"}"""))
+        assertEquals("12", shadowOf(n.contentIntent).savedIntent.getStringExtra("cateId")) // keeps its own extras
 
         service.onNewToken("token-1")
         assertEquals("token-1", PdfCache.getString("spFcmToken"))
