@@ -17,6 +17,7 @@ import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
 import com.gartetia.app.activity.ViewActivity2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ class BrowseJobTest {
 
     /** Waits until the screen stops loading; returns its rows' titles. */
     private fun shown(screen: Activity): List<View> {
-        waitUntil { screen.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertTrue(waitUntil { screen.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE })
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY)); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
