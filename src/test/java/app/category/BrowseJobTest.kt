@@ -3,6 +3,7 @@ package app.category
 import com.gartetia.app.waitUntil
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
@@ -47,6 +48,7 @@ class BrowseJobTest {
         assertTrue(waitUntil { screen.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE })
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY)); list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle() // runs the row bindings that this layout posted
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
