@@ -143,12 +143,12 @@ class LoginFragment : Fragment(), View.OnClickListener, OnCompleteListener<AuthR
     }
 
     /**
-     * Reads the signed-in user from FirebaseAuth rather than the parameter. The display name and
-     * email must both be non-null, or the !! throws.
+     * Reads the signed-in user from FirebaseAuth rather than the parameter. The email must be
+     * non-null, or the !! throws; a missing display name is stored as none.
      */
     private fun saveUserAndOpenDashboard(user: FirebaseUser) {
         val currentUser = FirebaseAuth.getInstance().currentUser!!
-        PdfCache.save("sp_username", currentUser.displayName!!)
+        PdfCache.save("sp_username", currentUser.displayName)
         PdfCache.save("sp_useremail", currentUser.email!!)
         // Cleared first so that a photo saved for an earlier account does not persist when this
         // account has none.

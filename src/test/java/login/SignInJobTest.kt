@@ -88,6 +88,13 @@ class SignInJobTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(SplaceActivity::class.java.name, dash.opened())
         assertEquals(ViewWithoutToolBarActivity::class.java.name, launch())
+
+        auth.createUserWithEmailAndPassword("ravi@example.com", "secret2") // no display name set
+        val again = loginScreen()
+        again.text(R.id.emailInput, "ravi@example.com")
+        again.text(R.id.passwordInput, "secret2")
+        again.tap(R.id.emailLoginButton)
+        assertEquals(dashboard, again.opened())
     }
 
     @Test

@@ -147,10 +147,10 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
     }
 
     /**
-     * Appends one slide per item in sliderItems. Slides already in sliderLayout are not removed
-     * here, so each call adds to what is shown.
+     * Replaces the slides in sliderLayout with one slide per item in sliderItems.
      */
     private fun populateSlider() {
+        sliderLayout!!.removeAllSliders()
         for (i in sliderItems.indices) {
             val textSliderView = TextSliderView(mContext)
             textSliderView
@@ -160,10 +160,10 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
                 .setOnSliderClickListener(object : BaseSliderView.OnSliderClickListener {
                     override fun onSliderClick(slider: BaseSliderView) {
                         // The link is read from this slide's own bundle at click time. That bundle
-                        // is filled below, after the listener is attached. A null link makes the
-                        // String cast throw.
-                        val link = slider.getBundle().getString("extra") as String
-                        if (!link.isEmpty()) {
+                        // is filled below, after the listener is attached. A slide without a link
+                        // does nothing.
+                        val link = slider.getBundle().getString("extra")
+                        if (!link.isNullOrEmpty()) {
                             AppHelper.openUrl(mContext, link)
                         }
                     }
@@ -220,7 +220,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.Respon
     private fun observeViewModel() {
         viewModel.sliders.observe(viewLifecycleOwner, Observer { sliderDataList ->
             sliderItems.clear()
-            // Auto-cycling is stopped before new slides are appended. The slider is shown even
+            // Auto-cycling is stopped before the slides are replaced. The slider is shown even
             // when the list is empty.
             sliderLayout?.stopAutoCycle()
             binding.slider.visibility = View.VISIBLE

@@ -13,7 +13,8 @@ import android.content.Context
 import app.adapter.ChildSubCatAdapter
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import helper.AppScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.helper.ExtraKeys
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
@@ -85,7 +86,8 @@ class ChildCategoryFragment : BaseFragment(), View.OnClickListener, ApiRequest.R
     }
 
     private fun observeViewModel() {
-        AppScope.launch {
+        // Cancelled with the view, so a recreated view has one collector and none outlives it.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Loading shows the progress bar and Completed hides it through updateEmptyState.
             // Error only shows a toast and leaves visibility unchanged.
             viewModel.events.collect { state ->

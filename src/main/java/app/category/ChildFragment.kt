@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ChildAdapter
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import helper.AppScope as CoroutineHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
 import app.network.ApiRequest
@@ -86,7 +87,8 @@ class ChildFragment : BaseFragment(), View.OnClickListener, ApiRequest.ResponseL
     }
 
     private fun observeData() {
-        CoroutineHelper.launch {
+        // Cancelled with the view, so a recreated view has one collector and none outlives it.
+        viewLifecycleOwner.lifecycleScope.launch {
             obtainViewModel().events.collect { state ->
 
                 when (state) {

@@ -98,7 +98,9 @@ class PdfListFragment : Fragment(), View.OnClickListener, ApiRequest.ResponseLis
         mContext = requireActivity()
         apiService = RetrofitClient.getClient(mContext).create(ApiService::class.java)
         loadArguments()
-        // Use cached PDF list — no API call needed
+        // Use cached PDF list — no API call needed. It replaces what an earlier view of this
+        // fragment showed.
+        pdfList.clear()
         pdfList.addAll(PdfCache.getBookmarks())
         setupRecyclerView()
         updateEmptyState()

@@ -17,7 +17,8 @@ import app.network.JsonParser
 import app.network.RetrofitClient
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import helper.AppScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
 import util.UiState
@@ -73,7 +74,8 @@ class PdfListFragment2 : BasePdfFragment(), View.OnClickListener, ApiRequest.Res
     }
 
     private fun observeViewModel() {
-        AppScope.launch {
+        // Cancelled with the view, so a recreated view has one collector and none outlives it.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { state ->
                 when (state) {
                     is UiState.Loading -> binding.progressBar.visibility = View.VISIBLE

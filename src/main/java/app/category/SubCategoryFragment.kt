@@ -16,7 +16,8 @@ import app.network.JsonParser
 import app.network.RetrofitClient
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
-import helper.AppScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
 import util.UiState
@@ -67,7 +68,8 @@ class SubCategoryFragment : BaseCategoryFragment(), View.OnClickListener, ApiReq
     }
 
     private fun observeViewModel() {
-        AppScope.launch {
+        // Cancelled with the view, so a recreated view has one collector and none outlives it.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { state ->
                 when (state) {
                     is UiState.Loading -> binding.progressBar.visibility = View.VISIBLE

@@ -149,9 +149,11 @@ class LinkListFragment : Fragment(), View.OnClickListener,
                         adapter!!.notifyDataSetChanged()
                     }
                 }
-                // This runs only on success. A failed request leaves the views untouched.
                 updateVisibility()
             }
+        } else if (requestCode == 1) {
+            // A failed request hides the loader and shows the rows held so far, or the empty view.
+            updateVisibility()
         }
     }
 }

@@ -144,10 +144,11 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
                         adapter!!.notifyDataSetChanged()
                     }
                 }
-                // This runs only on success, so a failed request leaves the loader and empty views
-                // as they were.
                 updateVisibility()
             }
+        } else if (requestCode == 1) {
+            // A failed request hides the loader and shows the rows held so far, or the empty view.
+            updateVisibility()
         }
     }
 }

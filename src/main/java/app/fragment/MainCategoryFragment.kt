@@ -149,10 +149,11 @@ class MainCategoryFragment : Fragment(), View.OnClickListener,
                         adapter!!.notifyDataSetChanged()
                     }
                 }
-                // This runs only for successful responses. A failed request leaves the loader,
-                // content and empty views as they were.
                 updateVisibility()
             }
+        } else if (requestCode == 1) {
+            // A failed request hides the loader and shows the rows held so far, or the empty view.
+            updateVisibility()
         }
     }
 }

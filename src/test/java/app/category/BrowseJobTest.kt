@@ -10,6 +10,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiHost
@@ -17,6 +18,11 @@ import com.gartetia.app.ApiServerRule
 import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
 import com.gartetia.app.activity.ViewActivity2
+import com.gartetia.app.viewmodel.ChildCategoryViewModel
+import com.gartetia.app.viewmodel.ChildViewModel
+import com.gartetia.app.viewmodel.PdfListViewModel
+import com.gartetia.app.viewmodel.SubCategoryViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -87,6 +93,21 @@ class BrowseJobTest {
         assertEquals(PdfViewActivity::class.java.name, viewer.component!!.className)
         assertEquals("State Exam Paper 2023" to "https://api.example/files/sample2.pdf",
             viewer.getStringExtra("name") to viewer.getStringExtra("pdf_path"))
+    }
+
+    @Test fun aClosedScreenLeavesNoCollectorOfItsEvents() {
+        val models = listOf(SubCategoryViewModel::class, ChildCategoryViewModel::class, ChildViewModel::class, PdfListViewModel::class)
+        for ((intent, model) in walk().zip(models)) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+            shown(screen.get())
+            val viewModel = ViewModelProvider(screen.get().supportFragmentManager.findFragmentById(R.id.frame)!!)[model.java]
+            val events = viewModel.javaClass.getMethod("getEvents").invoke(viewModel) as MutableSharedFlow<*>
+            assertEquals(1, events.subscriptionCount.value)
+            screen.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, events.subscriptionCount.value)
+        }
     }
 
     @Test fun storedListsShowWhenTheServerIsDown() {

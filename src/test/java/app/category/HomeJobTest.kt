@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +17,7 @@ import com.gartetia.app.R
 import com.gartetia.app.activity.DashBoardActivity
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.activity.ViewActivity2
+import com.gartetia.app.viewmodel.CategoryViewModel
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,8 @@ class HomeJobTest {
         .also { while (shadowOf(it).nextStartedActivity != null) Unit }
     private fun grid(a: DashBoardActivity) = a.findViewById<RecyclerView>(R.id.rvMainCategory)
     private fun pager(a: DashBoardActivity) = a.findViewById<ViewGroup>(R.id.slider).getChildAt(0) as ViewPager2
+    private fun slide(a: DashBoardActivity, i: Int) =
+        ((pager(a).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView as ViewGroup).getChildAt(0)
     private fun shown(a: DashBoardActivity) = assertTrue(waitUntil {
         pager(a).adapter!!.itemCount == 2 && grid(a).adapter!!.itemCount == 2 &&
             a.findViewById<RecyclerView>(R.id.categoryRecycler).adapter!!.itemCount == 2
@@ -49,9 +53,18 @@ class HomeJobTest {
         assertEquals("New study material for Semester I is now available.",
             a.findViewById<TextView>(R.id.mainTitle).text.toString())
         assertEquals(2, (grid(a).layoutManager as GridLayoutManager).spanCount)
-        val slide = ((pager(a).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0)
-        slide.performClick()
+        slide(a, 0).performClick()
         assertEquals("https://www.example.org/admissions", shadowOf(a).nextStartedActivity.dataString)
+        pager(a).setCurrentItem(1, false)
+        looper.idle()
+        slide(a, 1).performClick() // a slide without a link opens nothing
+        assertNull(shadowOf(a).nextStartedActivity)
+        // A second fetch replaces the slides instead of adding to them
+        val home = ViewModelProvider(a.supportFragmentManager.findFragmentById(R.id.container)!!)[CategoryViewModel::class.java]
+        val slides = home.sliders.value
+        home.fetchSliders()
+        assertTrue(waitUntil { home.sliders.value !== slides })
+        assertEquals(2, pager(a).adapter!!.itemCount)
 
         fun tap(id: Int): Intent? { a.findViewById<View>(id).performClick(); looper.idle(); return shadowOf(a).nextStartedActivity }
         fun sheet() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.toString()

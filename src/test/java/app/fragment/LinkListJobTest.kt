@@ -2,13 +2,16 @@ package app.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.category.rows
 import app.category.screen
 import com.gartetia.app.ApiServerRule
 import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
+import com.gartetia.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +40,17 @@ class LinkListJobTest {
             listOf(pdf!!.component!!.className, pdf.getStringExtra("name"), pdf.getStringExtra("pdf_path")))
         assertEquals(listOf(Intent.ACTION_VIEW, "https://www.example.org/culinary"), listOf(web!!.action, web.dataString))
         assertNull(blank)
+    }
+
+    @Test
+    fun withTheServerDownEachScreenShowsItsEmptyView() {
+        fun search() = screen("main_id" to "0", "title" to R.string.side_menu_search)
+        val category = taps(search())[0]!!
+        val sub = taps(screen(category))[0]!!
+        api.server.stop()
+        for (s in listOf(search(), screen(category), screen(sub))) {
+            assertTrue(waitUntil { s.findViewById<View>(R.id.progressBar).visibility == View.GONE })
+            assertEquals(View.VISIBLE, s.findViewById<View>(R.id.emptyView).visibility)
+        }
     }
 }

@@ -69,6 +69,10 @@ public class FirebaseDatabase {
         notify(path, listener);
     }
 
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        listeners.removeIf(entry -> entry[0].equals(path) && entry[1] == listener);
+    }
+
     /** Listeners are answered on the main thread, as Firebase does, with a copy of the data at their place. */
     private void notify(List<?> path, ValueEventListener listener) {
         Object node = root;

@@ -118,8 +118,8 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
         observeViewModel()
 
         // Runs only until a login succeeds. Both the login observer and request code 1 set
-        // "sp_login_details", so later launches skip this block. A failed call leaves the flag
-        // false, and the next launch tries again.
+        // "sp_login_details", so later launches skip this block. A failed call or an error reply
+        // leaves the flag false, and the next launch tries again.
         if (!PdfCache.getBoolean("sp_login_details")) {
             // The identity comes from the device. The ANDROID_ID is the username and, with a fixed
             // suffix, the email. "manufacturer model" goes in the password field, and an empty
@@ -685,10 +685,14 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
     override fun handleResponse(success: Boolean, requestCode: Int, body: String?) {
         if (success) {
             when (requestCode) {
+                // As in the login observer, only a reply whose error is "false" counts as a login.
                 1 -> {
-                    PdfCache.putBoolean("sp_login_details", true)
-                    JsonParser.fromJson(body, LoginModel::class.java).data?.userId?.let { PdfCache.save("sp_userId", it) }
-                    loadUserData()
+                    val response = JsonParser.fromJson(body, LoginModel::class.java)
+                    if (response.error == "false") {
+                        PdfCache.putBoolean("sp_login_details", true)
+                        response.data?.userId?.let { PdfCache.save("sp_userId", it) }
+                        loadUserData()
+                    }
                 }
                 // subCategories is cleared before the reply is checked. An error reply or an empty
                 // list leaves it empty, and no sheet opens. categoryName must already be set,

@@ -45,6 +45,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener
 
 
     private val categories = ArrayList<CategoryModel>()
+    private var postListener: ValueEventListener? = null
 
 
     private lateinit var customAdapter : CategoryAdapter
@@ -223,10 +224,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener
             }
         }
         // Listens on the database root. It fires once with current data and again on every change
-        // anywhere below it, showing a toast each time.
-        database.addValueEventListener(postListener)
+        // anywhere below it, showing a toast each time, until onDestroy removes it.
+        this.postListener = database.addValueEventListener(postListener)
 
 
         loadPdf()
+    }
+
+    override fun onDestroy()
+    {
+        postListener?.let { database.removeEventListener(it) }
+        super.onDestroy()
     }
 }

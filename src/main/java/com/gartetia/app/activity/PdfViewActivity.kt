@@ -158,7 +158,7 @@ class PdfViewActivity : ToolbarActivity(), View.OnClickListener
                         .onPageError { page, t -> Toast.makeText(context, "Error", Toast.LENGTH_LONG).show() }
                         .onPageChange { page, pageCount -> }
                         .onTap { true }
-                        .onError { t -> Log.e("Error", t!!.message!!) }
+                        .onError { t -> Log.e("Error", t?.message ?: "Unknown error") }
                         .enableAnnotationRendering(true)
                         .load()
                 }

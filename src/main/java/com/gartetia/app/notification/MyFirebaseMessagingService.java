@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (!remoteMessage.getData().isEmpty()) {
             try {
-                JSONObject data = new JSONObject(remoteMessage.getData().toString());
+                JSONObject data = new JSONObject(remoteMessage.getData());
                 showNotification(data);
             } catch (Exception e) {
                 Log.e("MyFirebaseMsgService", "Exception parsing message: " + e.getMessage());
@@ -41,12 +41,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The fields must sit under a nested "data" object. If that object is missing, no notification
-     * is shown.
+     * The fields must sit in a nested "data" object, sent as JSON text. If that object is missing,
+     * no notification is shown.
      */
     private void showNotification(JSONObject data) {
         try {
-            JSONObject nObj = data.optJSONObject("data");
+            JSONObject nObj = data.has("data") ? new JSONObject(data.getString("data")) : null;
             if (nObj == null) {
                 return;
             }

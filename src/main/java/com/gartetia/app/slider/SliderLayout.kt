@@ -50,6 +50,11 @@ class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (duration > 0) startAutoCycle()
     }
 
+    fun removeAllSliders() {
+        slides.clear()
+        pager.adapter!!.notifyDataSetChanged()
+    }
+
     fun setPresetTransformer(transformer: Transformer) {
         pager.setPageTransformer(when (transformer) {
             // pages fold towards their outer edge as they leave

@@ -133,6 +133,11 @@ class DashBoardJobTest {
 
     @Test
     fun failedRegistrationIsTriedAgainOnNextLaunch() {
+        device("") // the server answers a blank name with an error
+        launch()
+        assertTrue(waitUntil { ApiHost.client.dispatcher().runningCallsCount() == 0 })
+        looper.idle()
+        assertFalse(PdfCache.getBoolean("sp_login_details"))
         device("dev7")
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1")
         launch()

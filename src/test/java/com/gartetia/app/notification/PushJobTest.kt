@@ -45,6 +45,8 @@ class PushJobTest {
             listOf("cateId", "type", "maxLevel", "no_of").map { intent.getStringExtra(it) })
         service.onMessageReceived(message("data" to """{"title":"Exam dates","type":"exam","type_id":"7"}"""))
         assertEquals("12", shadowOf(n.contentIntent).savedIntent.getStringExtra("cateId")) // keeps its own extras
+        service.onMessageReceived(message("data" to """{"title":"Results out"}""", "note" to "from the exam cell, today"))
+        assertEquals("Results out", manager.allNotifications.last().extras.getString(Notification.EXTRA_TITLE))
 
         service.onNewToken("token-1")
         assertEquals("token-1", PdfCache.getString("spFcmToken"))

@@ -10,7 +10,6 @@ import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -23,7 +22,7 @@ public interface ApiService {
     @POST
     <ResponseType> Object post(@Url String url, @Body JsonObject body, Continuation<? super ResponseType> continuation);
 
-    @Multipart
+    // A MultipartBody sends its own content type and boundary.
     @POST
     <ResponseType> Object postMultipart(@Url String url, @Body MultipartBody body, Continuation<? super ResponseType> continuation);
 
