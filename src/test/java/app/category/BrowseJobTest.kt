@@ -46,8 +46,10 @@ class BrowseJobTest {
         .putExtra("main_id", id).putExtra("title", app.getString(R.string.title_prayer))
 
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    private fun start(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+
+    private fun open(intent: Intent): Activity = start(intent).get()
 
     /** Waits until the screen stops loading; returns its rows' titles. */
     private fun shown(screen: Activity): List<View> {
@@ -98,8 +100,7 @@ class BrowseJobTest {
     @Test fun aClosedScreenLeavesNoCollectorOfItsEvents() {
         val models = listOf(SubCategoryViewModel::class, ChildCategoryViewModel::class, ChildViewModel::class, PdfListViewModel::class)
         for ((intent, model) in walk().zip(models)) {
-            @Suppress("UNCHECKED_CAST")
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+            val screen = start(intent)
             shown(screen.get())
             val viewModel = ViewModelProvider(screen.get().supportFragmentManager.findFragmentById(R.id.frame)!!)[model.java]
             val events = viewModel.javaClass.getMethod("getEvents").invoke(viewModel) as MutableSharedFlow<*>
