@@ -19,7 +19,7 @@ import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
 import app.network.RetrofitClient
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
@@ -50,7 +50,7 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun executeCall(call: ApiCall<j_2>, requestCode: Int, showLoader: Boolean) {
+    private fun executeCall(call: ApiCall<JsonObject>, requestCode: Int, showLoader: Boolean) {
         ApiRequest().execute(context, call, this, showLoader, requestCode)
     }
 

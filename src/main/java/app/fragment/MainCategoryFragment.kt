@@ -20,7 +20,7 @@ import app.network.AppConstants
 import app.network.JsonParser
 import app.network.RetrofitClient
 import app.cache.PdfCache
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
@@ -55,7 +55,7 @@ class MainCategoryFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun executeCall(call: ApiCall<j_2>, requestCode: Int, showLoader: Boolean) {
+    private fun executeCall(call: ApiCall<JsonObject>, requestCode: Int, showLoader: Boolean) {
         ApiRequest().execute(context, call, this, showLoader, requestCode)
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 4: the graph builds each view model with its Repository; a fetch's result goes through Room. */
+/** The graph builds each view model with its Repository; a fetch's result goes through Room. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentGraphTest {
     @get:Rule val api = ApiServerRule()

@@ -1,7 +1,7 @@
 package com.gartetia.app.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error and message default to an empty string rather than null, while data stays null when
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class LoginModel(
-    @c_2("data") val data: LoginData? = null,
-    @c_2("error") val error: String = "",
-    @c_2("message") val message: String = ""
+    @SerializedName("data") val data: LoginData? = null,
+    @SerializedName("error") val error: String = "",
+    @SerializedName("message") val message: String = ""
 )

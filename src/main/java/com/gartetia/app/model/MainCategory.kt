@@ -1,27 +1,27 @@
 package com.gartetia.app.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing cover all six properties, not only id.
  */
 class MainCategory(
     val id: Long,
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     val categoryName: String?,
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     val image: String?,
-    @a_2
-    @c_2("row_order")
+    @Expose
+    @SerializedName("row_order")
     val rowOrder: String?,
-    @a_2
-    @c_2("no_of_subcategories")
+    @Expose
+    @SerializedName("no_of_subcategories")
     val noOfSubcategories: Int?,
-    @a_2
-    @c_2("maxlevel")
+    @Expose
+    @SerializedName("maxlevel")
     val maxlevel: String?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package com.gartetia.app.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * image and question are var, so changing them after the model goes into a hash-based set or map
  * changes its hashCode, and lookups can miss it.
  */
-class PdfDataModel(@a_2 @c_2("id") val id: Long = 0L,
-                   @a_2 @c_2("category") val category: String? = null,
-                   @a_2 @c_2("subcategory") val subcategory: String? = null,
-                   @a_2 @c_2("child_subcategory_id") val childSubcategoryId: String? = null,
-                   @a_2 @c_2("image") var image: String? = null,
-                   @a_2 @c_2("question") var question: String? = null,
-                   @a_2 @c_2("maxlevel") val maxlevel: String? = null) : Comparable<PdfDataModel> {
+class PdfDataModel(@Expose @SerializedName("id") val id: Long = 0L,
+                   @Expose @SerializedName("category") val category: String? = null,
+                   @Expose @SerializedName("subcategory") val subcategory: String? = null,
+                   @Expose @SerializedName("child_subcategory_id") val childSubcategoryId: String? = null,
+                   @Expose @SerializedName("image") var image: String? = null,
+                   @Expose @SerializedName("question") var question: String? = null,
+                   @Expose @SerializedName("maxlevel") val maxlevel: String? = null) : Comparable<PdfDataModel> {
     /**
      * Orders by id alone while equals checks every field. A sorted set or map keyed by this order
      * keeps only one of two models that share an id but differ elsewhere.

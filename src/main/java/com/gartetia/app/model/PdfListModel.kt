@@ -1,18 +1,18 @@
 package com.gartetia.app.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable. Changing them after hashing breaks set and map lookups.
  */
 class PdfListModel {
-    @c_2("error")
-    @a_2
+    @SerializedName("error")
+    @Expose
     var error: String? = null
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     var data: List<PdfDataModel>? = null
 
     override fun equals(other: Any?): Boolean {

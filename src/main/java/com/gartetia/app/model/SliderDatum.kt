@@ -1,14 +1,14 @@
 package com.gartetia.app.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * sliderName carries the c_2 tag, but image and link do not.
+ * sliderName carries the @SerializedName tag, but image and link do not.
  */
 class SliderDatum(
     val id: Long,
-    @a_2 @c_2("slider_name") val sliderName: String?,
+    @Expose @SerializedName("slider_name") val sliderName: String?,
     val image: String?,
     val link: String?
 ) {

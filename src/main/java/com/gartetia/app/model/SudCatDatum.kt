@@ -1,20 +1,20 @@
 package com.gartetia.app.model
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * childSubCategory is an Int, while rowOrder and maxlevel are strings compared as text.
  */
 class SudCatDatum(
-    @a_2 @c_2("id") val id: Long,
-    @a_2 @c_2("maincat_id") val maincatId: String?,
-    @a_2 @c_2("subcategory_name") val subcategoryName: String?,
-    @a_2 @c_2("image") val image: String?,
-    @a_2 @c_2("status") val status: String?,
-    @a_2 @c_2("row_order") val rowOrder: String?,
-    @a_2 @c_2("childSubCategory") val childSubCategory: Int?,
-    @a_2 @c_2("maxlevel") val maxlevel: String?
+    @Expose @SerializedName("id") val id: Long,
+    @Expose @SerializedName("maincat_id") val maincatId: String?,
+    @Expose @SerializedName("subcategory_name") val subcategoryName: String?,
+    @Expose @SerializedName("image") val image: String?,
+    @Expose @SerializedName("status") val status: String?,
+    @Expose @SerializedName("row_order") val rowOrder: String?,
+    @Expose @SerializedName("childSubCategory") val childSubCategory: Int?,
+    @Expose @SerializedName("maxlevel") val maxlevel: String?
 ) {
     /**
      * Every one of the eight fields must match, including status and image.
