@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import builders.ViewModelLevelBuilder;
-import inject.Provider;
 import lifecycle.ModelLifecycle;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Builds each view model from a new view-model level component: the provider that its map holds

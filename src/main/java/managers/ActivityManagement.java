@@ -3,12 +3,12 @@ package managers;
 import androidx.activity.ComponentActivity;
 
 import builders.ActivityLevelBuilder;
-import internal.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds one activity's component under its retained-level component.
  */
-public final class ActivityManagement implements ComponentHolder {
+public final class ActivityManagement implements GeneratedComponentManager<Object> {
     public interface BuilderSource {
         ActivityLevelBuilder getActivityBuilder();
     }

@@ -1,11 +1,11 @@
 package managers;
 
-import internal.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the app-level component once, on the first call, and hands out that one instance.
  */
-public final class AppComponentHolder implements ComponentHolder {
+public final class AppComponentHolder implements GeneratedComponentManager<Object> {
     private final ComponentSource source;
     private volatile Object component;
 

@@ -3,12 +3,12 @@ package managers;
 import androidx.fragment.app.Fragment;
 
 import builders.FragmentLevelBuilder;
-import internal.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds one fragment's component under the component of its host activity.
  */
-public final class FragmentManagement implements ComponentHolder {
+public final class FragmentManagement implements GeneratedComponentManager<Object> {
     public interface BuilderSource {
         FragmentLevelBuilder getViewModelBuilder();
     }
@@ -24,7 +24,7 @@ public final class FragmentManagement implements ComponentHolder {
     public Object generatedComponent() {
         if (component == null) {
             BuilderSource host = (BuilderSource)
-                    ((ComponentHolder) fragment.requireActivity()).generatedComponent();
+                    ((GeneratedComponentManager<?>) fragment.requireActivity()).generatedComponent();
             component = host.getViewModelBuilder().setFragment(fragment).build();
         }
         return component;

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import builders.RetainedLevelBuilder;
-import internal.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import lifecycle.RetainedLifecycle;
 
 /**
  * Keeps an activity's retained-level component in that activity's ViewModelStore, so a
  * configuration change finds the same component again.
  */
-public final class RetainedManagement implements ComponentHolder {
+public final class RetainedManagement implements GeneratedComponentManager<Object> {
     public interface BuilderSource {
         RetainedLevelBuilder getActivityBuilder();
     }
@@ -37,7 +37,7 @@ public final class RetainedManagement implements ComponentHolder {
                 @Override
                 public <T extends ViewModel> T create(Class<T> modelClass) {
                     BuilderSource source = (BuilderSource)
-                            ((ComponentHolder) activity.getApplication()).generatedComponent();
+                            ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
                     return (T) new Holder(source.getActivityBuilder().build());
                 }
             }).get(Holder.class).component;

@@ -2,13 +2,13 @@ package modules;
 
 import android.content.Context;
 
-import support.Checks;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory {
     private ContextFactory() {
     }
 
     public static Context provide(ContextModule module) {
-        return Checks.notNull(module.provideContext());
+        return Preconditions.checkNotNull(module.provideContext());
     }
 }

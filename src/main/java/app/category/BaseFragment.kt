@@ -3,15 +3,15 @@ package app.category
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import factories.ViewModelFactories
-import internal.ComponentHolder
 import managers.FragmentManagement
 
 /**
  * Joins a fragment to the component graph under its host activity's component: injected on
  * attach, and its view models, asked for through ViewModelProvider(this), built by the graph.
  */
-abstract class BaseFragment : Fragment(), ComponentHolder {
+abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { FragmentManagement(this) }
 

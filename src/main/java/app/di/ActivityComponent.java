@@ -1,7 +1,7 @@
 package app.di;
 
 import components.RetainedLevelComponent;
-import internal.GeneratedPart;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ActivityManagement;
 import managers.RetainedManagement;
 
@@ -12,5 +12,5 @@ import managers.RetainedManagement;
 public abstract class ActivityComponent implements RetainedLevelComponent,
         ActivityManagement.BuilderSource,
         RetainedManagement.LifecycleSource,
-        GeneratedPart{
+        GeneratedComponent{
 }

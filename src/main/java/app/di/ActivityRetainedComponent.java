@@ -1,7 +1,7 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
 import flags.FragmentFlags;
-import internal.GeneratedPart;
 import managers.RetainedManagement;
 
 /**
@@ -10,6 +10,6 @@ import managers.RetainedManagement;
 public abstract class ActivityRetainedComponent implements AppInitializer,
         FragmentFlags.FlagSource,
         RetainedManagement.BuilderSource,
-        GeneratedPart{
+        GeneratedComponent{
 
 }

@@ -51,19 +51,21 @@ import com.gartetia.app.viewmodel.DashBoardViewModel;
 import com.gartetia.app.viewmodel.PdfListViewModel;
 import com.gartetia.app.viewmodel.SubCategoryViewModel;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import factories.KeyedFactoryCreator;
 import factories.ViewModelFactories;
-import inject.Provider;
 import lifecycle.ModelLifecycle;
 import lifecycle.RetainedLifecycle;
 import managers.RetainedLifecycleFactory;
 import modules.ContextFactory;
 import modules.ContextModule;
-import support.CachedProvider;
-import support.Checks;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Hand-built component graph nested as app, activity-retained, activity, then fragment or view
@@ -83,13 +85,13 @@ public abstract class AppComponent{
         private Builder(){
         }
         public Builder setAppModule(ContextModule appModule){
-            this.appModule= (ContextModule) Checks.notNull(appModule);
+            this.appModule= Preconditions.checkNotNull(appModule);
             return this;
         }
         /**
          * networkModule and databaseModule are always created here because nothing else assigns
-         * them. appModule must already be set through setAppModule, and Checks.checkSet verifies
-         * that before construction.
+         * them. appModule must already be set through setAppModule, and
+         * Preconditions.checkBuilderRequirement verifies that before construction.
          */
         public ActivityRetainedComponent build2(){
             if (networkModule==null){
@@ -98,7 +100,7 @@ public abstract class AppComponent{
             if (databaseModule==null){
                 this.databaseModule=new DatabaseModule();
             }
-            Checks.checkSet(appModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ContextModule.class);
             return new AppComponentImpl(networkModule,databaseModule,appModule);
         }
     }
@@ -161,9 +163,9 @@ public abstract class AppComponent{
          */
         private  void initialize(NetworkModule networkModule,DatabaseModule databaseModule
                 ,ContextModule  appModule){
-            this.databaseProvider= CachedProvider.of(new SwitchingProvider(self,2));
-            this.apiServiceProvider= CachedProvider.of(new SwitchingProvider(self,1));
-            this.repositoryProvider=CachedProvider.of(new SwitchingProvider(self,0));
+            this.databaseProvider= DoubleCheck.provider(new SwitchingProvider(self,2));
+            this.apiServiceProvider= DoubleCheck.provider(new SwitchingProvider(self,1));
+            this.repositoryProvider=DoubleCheck.provider(new SwitchingProvider(self,0));
         }
         /**
          * Nothing is ignored at this level, so this is always an empty immutable set.
@@ -284,8 +286,8 @@ public abstract class AppComponent{
             }
         }
         private void initialize(){
-            // Wrapped in CachedProvider, just like the three app-level providers.
-            this.singletonInstance= CachedProvider.of(new SwitchingProvider(impl,self,0));
+            // Wrapped in DoubleCheck, just like the three app-level providers.
+            this.singletonInstance= DoubleCheck.provider(new SwitchingProvider(impl,self,0));
         }
 
         /**
@@ -313,12 +315,12 @@ public abstract class AppComponent{
         }
         @Override
         public ActivityBuilder setActivity(Activity activity){
-            this.activity= (Activity) Checks.notNull(activity);
+            this.activity= Preconditions.checkNotNull(activity);
             return this;
         }
         @Override
         public ServiceComponent build(){
-            Checks.checkSet(activity,Activity.class);
+            Preconditions.checkBuilderRequirement(activity,Activity.class);
             return new ActivityImpl(impl,activityRetainedImpl,activity);
         }
     }
@@ -391,13 +393,13 @@ public abstract class AppComponent{
         }
         @Override
         public FragmentBuilder setFragment(Fragment fragment1){
-            this.fragment= (Fragment) Checks.notNull(fragment1);
+            this.fragment= Preconditions.checkNotNull(fragment1);
             return this;
         }
 
         @Override
         public FragmentComponent  build() {
-            Checks.checkSet(this.fragment,Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment,Fragment.class);
             return new FragmentImpl(this.impl
             ,this.activityRetainedImpl,this.activityImpl,this.fragment);
         }
@@ -463,20 +465,20 @@ public abstract class AppComponent{
         }
         @Override
         public ViewModelBuilder setLifecycleOwner(SavedStateHandle owner1) {
-            this.lifecycleOwner=(SavedStateHandle) Checks.notNull(owner1);
+            this.lifecycleOwner=Preconditions.checkNotNull(owner1);
             return this;
         }
 
         @Override
         public ViewModelBuilder setSavedStateOwner(ModelLifecycle owner1) {
-            this.savedStateOwner= (ModelLifecycle) Checks.notNull(owner1);
+            this.savedStateOwner= Preconditions.checkNotNull(owner1);
             return this;
         }
 
         @Override
         public ViewModelComponent  build() {
-            Checks.checkSet(this.lifecycleOwner,SavedStateHandle.class);
-            Checks.checkSet(this.savedStateOwner,ModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(this.lifecycleOwner,SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.savedStateOwner,ModelLifecycle.class);
             return new ViewModelImpl(this.impl,this.activityRetainedImpl,
                     this.lifecycleOwner,this.savedStateOwner);
         }
@@ -501,7 +503,7 @@ public abstract class AppComponent{
             initialize(lifecycleOwner, savedStateOwner);
         }
         /**
-         * These providers are not wrapped in CachedProvider, so each get() constructs a new view
+         * These providers are not wrapped in DoubleCheck, so each get() constructs a new view
          * model. Ids 0 to 5 must line up with the cases in SwitchingProvider.get.
          */
         private void initialize(final SavedStateHandle lifecycleOwner, final ModelLifecycle savedStateOwner) {

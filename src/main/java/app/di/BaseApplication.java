@@ -4,14 +4,14 @@ import application.ApplicationBase;
 
 import com.gartetia.app.AppInitialization;
 
-import internal.Casts;
-import internal.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import managers.AppComponentHolder;
 import managers.ComponentSource;
 import modules.ContextModule;
 
 public abstract class BaseApplication  extends ApplicationBase
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
     /**
      * Builds the graph with this application as the context module. AppComponentHolder decides
      * when to call it.
@@ -41,7 +41,7 @@ public abstract class BaseApplication  extends ApplicationBase
         if (!initialized){
             initialized=true;
             ((AppInitializer)generatedComponent())
-                    .inject((AppInitialization) Casts.cast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

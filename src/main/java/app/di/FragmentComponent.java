@@ -7,8 +7,8 @@ import app.category.PdfListFragment2Injector;
 import app.category.SubCategoryFragmentInjector;
 
 import components.FragmentLevelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import factories.ViewModelFactories;
-import internal.GeneratedPart;
 
 /**
  * Fragment-level component: one injector per category fragment type, plus the view-model factory
@@ -20,6 +20,6 @@ public abstract class FragmentComponent implements ChildCategoryFragmentInjector
         PdfListFragment2Injector,
         SubCategoryFragmentInjector,
         FragmentLevelComponent, ViewModelFactories.FragmentSource,
-        GeneratedPart{
+        GeneratedComponent{
 
 }

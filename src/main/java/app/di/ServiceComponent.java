@@ -5,8 +5,8 @@ import app.ui.ViewActivity2Injector;
 import app.ui.ViewActivityInjector;
 
 import components.ActivityLevelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import factories.ViewModelFactories;
-import internal.GeneratedPart;
 import managers.FragmentManagement;
 
 /**
@@ -17,6 +17,6 @@ public abstract class  ServiceComponent implements DashBoardActivityInjector,
         ViewActivityInjector,
         ViewActivity2Injector,ActivityLevelComponent, ViewModelFactories.ActivitySource,
         FragmentManagement.BuilderSource,
-        GeneratedPart{
+        GeneratedComponent{
 
 }

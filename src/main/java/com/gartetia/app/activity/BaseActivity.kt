@@ -6,15 +6,15 @@ import app.ui.DashBoardActivityInjector
 import app.ui.ToolbarActivity
 import app.ui.ViewActivity2Injector
 import app.ui.ViewActivityInjector
+import dagger.hilt.internal.GeneratedComponentManager
 import factories.ViewModelFactories
-import internal.ComponentHolder
 import managers.ActivityManagement
 
 /**
  * Joins each screen to the component graph: injected before its views are made, and its view
  * models, asked for through ViewModelProvider(this), built by the graph.
  */
-abstract class BaseActivity : ToolbarActivity(), ComponentHolder {
+abstract class BaseActivity : ToolbarActivity(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { ActivityManagement(this) }
 

@@ -1,8 +1,0 @@
-package internal;
-
-/**
- * An application, activity or fragment that holds its component of the graph.
- */
-public interface ComponentHolder {
-    Object generatedComponent();
-}
