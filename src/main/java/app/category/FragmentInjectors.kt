@@ -3,21 +3,21 @@ package app.category
 // The fragment component's injection points, one for each fragment that BaseFragment joins to it.
 
 interface PdfListFragment2Injector {
-    fun injectOne(pdfListFragment2: PdfListFragment2)
+    fun injectPdfListFragment2(pdfListFragment2: PdfListFragment2)
 }
 
 interface CategoryFragmentInjector {
-    fun injectTwo(categoryFragment: CategoryFragment)
+    fun injectCategoryFragment(categoryFragment: CategoryFragment)
 }
 
 interface ChildFragmentInjector {
-    fun injectThree(childFragment: ChildFragment)
+    fun injectChildFragment(childFragment: ChildFragment)
 }
 
 interface SubCategoryFragmentInjector {
-    fun injectFour(subCategoryFragment: SubCategoryFragment)
+    fun injectSubCategoryFragment(subCategoryFragment: SubCategoryFragment)
 }
 
 interface ChildCategoryFragmentInjector {
-    fun injectFive(childCategoryFragment: ChildCategoryFragment)
+    fun injectChildCategoryFragment(childCategoryFragment: ChildCategoryFragment)
 }

@@ -1,16 +1,15 @@
 package app.di;
 
-import components.RetainedLevelComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import managers.ActivityManagement;
-import managers.RetainedManagement;
 
 /**
  * Activity-retained level: supplies the retained lifecycle and the builder for activity
  * components.
  */
-public abstract class ActivityComponent implements RetainedLevelComponent,
-        ActivityManagement.BuilderSource,
-        RetainedManagement.LifecycleSource,
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent{
 }

@@ -31,11 +31,6 @@ import app.network.ServiceHelper;
 import app.repository.DataSource;
 import app.repository.Repository;
 
-import builders.ActivityLevelBuilder;
-import builders.FragmentLevelBuilder;
-import builders.RetainedLevelBuilder;
-import builders.ViewModelLevelBuilder;
-
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.gartetia.app.AppInitialization;
@@ -51,16 +46,19 @@ import com.gartetia.app.viewmodel.DashBoardViewModel;
 import com.gartetia.app.viewmodel.PdfListViewModel;
 import com.gartetia.app.viewmodel.SubCategoryViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import factories.KeyedFactoryCreator;
-import factories.ViewModelFactories;
-import lifecycle.ModelLifecycle;
-import lifecycle.RetainedLifecycle;
-import managers.RetainedLifecycleFactory;
-import modules.ContextFactory;
-import modules.ContextModule;
 
 import java.util.Map;
 import java.util.Set;
@@ -80,11 +78,11 @@ public abstract class AppComponent{
      */
     public static final class Builder{
         private NetworkModule networkModule;
-        private ContextModule appModule;
+        private ApplicationContextModule appModule;
         private DatabaseModule databaseModule;
         private Builder(){
         }
-        public Builder setAppModule(ContextModule appModule){
+        public Builder setAppModule(ApplicationContextModule appModule){
             this.appModule= Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -100,7 +98,7 @@ public abstract class AppComponent{
             if (databaseModule==null){
                 this.databaseModule=new DatabaseModule();
             }
-            Preconditions.checkBuilderRequirement(appModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(networkModule,databaseModule,appModule);
         }
     }
@@ -109,7 +107,7 @@ public abstract class AppComponent{
      * Every build() makes a new ActivityRetainedImpl, and all of them share this one
      * AppComponentImpl.
      */
-    private static final class ActivityRetainedBuilder  implements RetainedLevelBuilder {
+    private static final class ActivityRetainedBuilder  implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl impl;
 
         private  ActivityRetainedBuilder(AppComponentImpl impl){
@@ -127,7 +125,7 @@ public abstract class AppComponent{
      */
     private static  final class AppComponentImpl extends ActivityRetainedComponent{
         private final NetworkModule networkModule;
-        private final ContextModule appModule;
+        private final ApplicationContextModule appModule;
         private final DatabaseModule databaseModule;
         /**
          * Handed to the nested SwitchingProviders so they can call back into this instance.
@@ -137,7 +135,7 @@ public abstract class AppComponent{
         private Provider apiServiceProvider;
         private Provider repositoryProvider;
         private AppComponentImpl(NetworkModule networkModule,DatabaseModule databaseModule
-                ,ContextModule appModule){
+                ,ApplicationContextModule appModule){
             this.networkModule=networkModule;
             this.appModule=appModule;
             this.databaseModule=databaseModule;
@@ -150,7 +148,7 @@ public abstract class AppComponent{
 
         }
         @Override
-        public RetainedLevelBuilder getActivityBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedBuilder(self);
         }
 
@@ -162,16 +160,16 @@ public abstract class AppComponent{
          * CategoryUseCase and apiServiceProvider yields the CategoryDao.
          */
         private  void initialize(NetworkModule networkModule,DatabaseModule databaseModule
-                ,ContextModule  appModule){
+                ,ApplicationContextModule  appModule){
             this.databaseProvider= DoubleCheck.provider(new SwitchingProvider(self,2));
             this.apiServiceProvider= DoubleCheck.provider(new SwitchingProvider(self,1));
             this.repositoryProvider=DoubleCheck.provider(new SwitchingProvider(self,0));
         }
         /**
-         * Nothing is ignored at this level, so this is always an empty immutable set.
+         * No module disables the fragment getContext fix, so this is always an empty immutable set.
          */
         @Override
-        public Set getIgnoredKeys() {
+        public Set getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
         /**
@@ -197,7 +195,7 @@ public abstract class AppComponent{
                                 (IhmApiDataBase) getDatabaseProvider(impl).get());
                     case 2://database
                         return DataBaseFactory.provide(getDatabaseModule(impl),
-                                ContextFactory.provide(getAppModule(impl)));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(getAppModule(impl)));
                     default:
                         throw new AssertionError(id);
                 }
@@ -206,7 +204,7 @@ public abstract class AppComponent{
         static DatabaseModule getDatabaseModule(AppComponentImpl impl){
             return impl.databaseModule;
         }
-        static ContextModule getAppModule(AppComponentImpl impl){
+        static ApplicationContextModule getAppModule(AppComponentImpl impl){
             return  impl.appModule;
         }
         static Provider getDatabaseProvider(AppComponentImpl p){
@@ -222,7 +220,7 @@ public abstract class AppComponent{
         private ApiService createApiService(){
            return ApiServiceFactory.provide(networkModule,
                    createConverter(),
-                    ContextFactory.provide(appModule));
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
         /**
          * Makes a new CategoryRepo on every call, but the CategoryDao it wraps comes from the
@@ -235,7 +233,7 @@ public abstract class AppComponent{
            return impl.createRemoteRepository();
         }
         private ServiceHelper createConverter(){
-            return new ServiceHelper(ContextFactory.provide(appModule));
+            return new ServiceHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
         private DataSource createLocalSource(){
            return DataSourceFactory.provide(networkModule,createApiService());
@@ -258,7 +256,7 @@ public abstract class AppComponent{
     private static final class  ActivityRetainedImpl extends ActivityComponent{
         private final AppComponentImpl impl;
         private final ActivityRetainedImpl self=this;
-        private Provider singletonInstance;
+        private Provider retainedLifecycleProvider;
         private ActivityRetainedImpl(AppComponentImpl impl){
             this.impl=impl;
             initialize();
@@ -280,32 +278,32 @@ public abstract class AppComponent{
             @Override
             public Object get() {
                if (id==0){ //retained lifecycle
-                    return RetainedLifecycleFactory.create();
+                    return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                throw new AssertionError(id);
             }
         }
         private void initialize(){
             // Wrapped in DoubleCheck, just like the three app-level providers.
-            this.singletonInstance= DoubleCheck.provider(new SwitchingProvider(impl,self,0));
+            this.retainedLifecycleProvider= DoubleCheck.provider(new SwitchingProvider(impl,self,0));
         }
 
         /**
          * The cast is needed because Provider is raw and get() returns Object.
          */
         @Override
-        public RetainedLifecycle getSingletonInstance() {
-            return (RetainedLifecycle) singletonInstance.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
         @Override
-        public ActivityLevelBuilder getActivityBuilder(){
+        public ActivityComponentBuilder activityComponentBuilder(){
             return new ActivityBuilder(impl, self);
         }
     }
     /**
-     * build() requires setActivity to have been called first.
+     * build() requires activity to have been called first.
      */
-    private static final class  ActivityBuilder implements ActivityLevelBuilder{
+    private static final class  ActivityBuilder implements ActivityComponentBuilder{
         private final AppComponentImpl impl;
         private final ActivityRetainedImpl activityRetainedImpl;
         private Activity  activity;
@@ -314,7 +312,7 @@ public abstract class AppComponent{
             this.activityRetainedImpl=activityRetainedImpl;
         }
         @Override
-        public ActivityBuilder setActivity(Activity activity){
+        public ActivityBuilder activity(Activity activity){
             this.activity= Preconditions.checkNotNull(activity);
             return this;
         }
@@ -335,7 +333,7 @@ public abstract class AppComponent{
             this.activityRetainedImpl=activityRetainedImpl;
         }
         /**
-         * Six keys, one for each view-model type that ViewModelImpl.getViewModelMap lists.
+         * Six keys, one for each view-model type that ViewModelImpl.getHiltViewModelMap lists.
          */
         public Set getDefaultKeys() {
             return ImmutableSet.of(
@@ -348,38 +346,36 @@ public abstract class AppComponent{
             );
         }
         @Override
-        public FragmentLevelBuilder getViewModelBuilder(){
+        public FragmentComponentBuilder fragmentComponentBuilder(){
             return new FragmentBuilder(impl,activityRetainedImpl,self);
         }
         /**
-         * Despite its name, this returns a KeyedFactory. Each call creates a new one over the
-         * default keys with a fresh ViewModelBuilder. The FragmentLevelBuilder comes from
-         * getViewModelBuilder instead.
+         * Each call creates a new factory over the default keys with a fresh ViewModelBuilder.
          */
         @Override
-        public ViewModelFactories.KeyedFactory getFragmentBuilder() {
-            return KeyedFactoryCreator.create(getDefaultKeys(), new ViewModelBuilder(impl, activityRetainedImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getDefaultKeys(), new ViewModelBuilder(impl, activityRetainedImpl));
         }
 
         @Override
-        public void injectDashBoard(DashBoardActivity dashBoardActivity) {
-
-        }
-
-        @Override
-        public void injectView(ViewActivity viewActivity) {
+        public void injectDashBoardActivity(DashBoardActivity dashBoardActivity) {
 
         }
 
         @Override
-        public void injectViewTwo(ViewActivity2 viewActivity2) {
+        public void injectViewActivity(ViewActivity viewActivity) {
+
+        }
+
+        @Override
+        public void injectViewActivity2(ViewActivity2 viewActivity2) {
 
         }
     }
     /**
-     * build() requires setFragment to have been called first.
+     * build() requires fragment to have been called first.
      */
-    private static final class  FragmentBuilder implements FragmentLevelBuilder{
+    private static final class  FragmentBuilder implements FragmentComponentBuilder{
         private final AppComponentImpl impl;
         private final ActivityRetainedImpl activityRetainedImpl;
         private final ActivityImpl activityImpl;
@@ -392,8 +388,8 @@ public abstract class AppComponent{
             this.activityImpl=activityImpl;
         }
         @Override
-        public FragmentBuilder setFragment(Fragment fragment1){
-            this.fragment= Preconditions.checkNotNull(fragment1);
+        public FragmentBuilder fragment(Fragment fragment){
+            this.fragment= Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -417,70 +413,69 @@ public abstract class AppComponent{
         }
 
         @Override
-        public void injectOne(PdfListFragment2 pdfListFragment2) {
+        public void injectPdfListFragment2(PdfListFragment2 pdfListFragment2) {
 
         }
 
         @Override
-        public void injectTwo(CategoryFragment categoryFragment) {
+        public void injectCategoryFragment(CategoryFragment categoryFragment) {
 
         }
 
         /**
          * Delegates to the owning activity, so a fragment gets the same key set as its activity
-         * and a new KeyedFactory on each call.
+         * and a new factory on each call.
          */
         @Override
-        public ViewModelFactories.KeyedFactory getViewModelBuilder() {
-            return activityImpl.getFragmentBuilder();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void injectThree(ChildFragment childFragment) {
-
-        }
-
-        @Override
-        public void injectFour(SubCategoryFragment subCategoryFragment) {
+        public void injectChildFragment(ChildFragment childFragment) {
 
         }
 
         @Override
-        public void injectFive(ChildCategoryFragment childCategoryFragment) {
+        public void injectSubCategoryFragment(SubCategoryFragment subCategoryFragment) {
+
+        }
+
+        @Override
+        public void injectChildCategoryFragment(ChildCategoryFragment childCategoryFragment) {
 
         }
     }
     /**
-     * The field names are crossed: lifecycleOwner holds the SavedStateHandle and savedStateOwner
-     * holds the ModelLifecycle. Both setters must be called before build().
+     * Both setters must be called before build().
      */
-    private static  final class  ViewModelBuilder implements ViewModelLevelBuilder{
-        private SavedStateHandle lifecycleOwner;
+    private static  final class  ViewModelBuilder implements ViewModelComponentBuilder{
+        private SavedStateHandle savedStateHandle;
         private final AppComponentImpl impl;
-        private ModelLifecycle  savedStateOwner;
+        private ViewModelLifecycle  viewModelLifecycle;
         private final ActivityRetainedImpl activityRetainedImpl;
         private ViewModelBuilder(AppComponentImpl impl,ActivityRetainedImpl activityRetainedImpl){
             this.impl=impl;
             this.activityRetainedImpl=activityRetainedImpl;
         }
         @Override
-        public ViewModelBuilder setLifecycleOwner(SavedStateHandle owner1) {
-            this.lifecycleOwner=Preconditions.checkNotNull(owner1);
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle=Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelBuilder setSavedStateOwner(ModelLifecycle owner1) {
-            this.savedStateOwner= Preconditions.checkNotNull(owner1);
+        public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle= Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public ViewModelComponent  build() {
-            Preconditions.checkBuilderRequirement(this.lifecycleOwner,SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(this.savedStateOwner,ModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle,SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle,ViewModelLifecycle.class);
             return new ViewModelImpl(this.impl,this.activityRetainedImpl,
-                    this.lifecycleOwner,this.savedStateOwner);
+                    this.savedStateHandle,this.viewModelLifecycle);
         }
     }
     /**
@@ -497,16 +492,16 @@ public abstract class AppComponent{
         private Provider pdfListViewModelProvider;
         private Provider subCategoryViewModelProvider;
         private ViewModelImpl (AppComponentImpl impl, ActivityRetainedImpl activityRetainedImpl
-                ,SavedStateHandle lifecycleOwner, ModelLifecycle savedStateOwner){
+                ,SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle){
             this.impl=impl;
             this.activityRetainedImpl=activityRetainedImpl;
-            initialize(lifecycleOwner, savedStateOwner);
+            initialize(savedStateHandle, viewModelLifecycle);
         }
         /**
          * These providers are not wrapped in DoubleCheck, so each get() constructs a new view
          * model. Ids 0 to 5 must line up with the cases in SwitchingProvider.get.
          */
-        private void initialize(final SavedStateHandle lifecycleOwner, final ModelLifecycle savedStateOwner) {
+        private void initialize(final SavedStateHandle savedStateHandle, final ViewModelLifecycle viewModelLifecycle) {
             this.categoryViewModelProvider = new ViewModelImpl.SwitchingProvider(impl, activityRetainedImpl, self, 0);
             this.childCategoryViewModelProvider = new ViewModelImpl.SwitchingProvider(impl, activityRetainedImpl, self, 1);
             this.childViewModelProvider = new ViewModelImpl.SwitchingProvider(impl, activityRetainedImpl, self, 2);
@@ -519,7 +514,7 @@ public abstract class AppComponent{
          * There are six entries, which matches the expected size given to the builder.
          */
         @Override
-        public Map getViewModelMap() {
+        public Map getHiltViewModelMap() {
             return  ImmutableMap.builderWithExpectedSize(6)
                     .put("com.gartetia.app.viewmodel.CategoryViewModel", this.categoryViewModelProvider)
                     .put("com.gartetia.app.viewmodel.ChildCategoryViewModel", this.childCategoryViewModelProvider)

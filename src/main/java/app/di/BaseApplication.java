@@ -4,33 +4,33 @@ import application.ApplicationBase;
 
 import com.gartetia.app.AppInitialization;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import managers.AppComponentHolder;
-import managers.ComponentSource;
-import modules.ContextModule;
 
 public abstract class BaseApplication  extends ApplicationBase
         implements GeneratedComponentManager<Object> {
     /**
-     * Builds the graph with this application as the context module. AppComponentHolder decides
-     * when to call it.
+     * Builds the graph with this application as the context module. ApplicationComponentManager
+     * decides when to call it.
      */
-    private final AppComponentHolder component=new AppComponentHolder(new ComponentSource() {
+    private final ApplicationComponentManager componentManager=new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return AppComponent.builder()
-                    .setAppModule(new ContextModule(BaseApplication.this)).build2();
+                    .setAppModule(new ApplicationContextModule(BaseApplication.this)).build2();
         }
     });
 
     @Override
     public final Object generatedComponent() {
-        return  getComponent().generatedComponent();
+        return  componentManager().generatedComponent();
     }
 
-    public final AppComponentHolder getComponent() {
-       return component;
+    public final ApplicationComponentManager componentManager() {
+       return componentManager;
     }
 
     /**

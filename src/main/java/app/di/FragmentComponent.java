@@ -6,9 +6,8 @@ import app.category.ChildFragmentInjector;
 import app.category.PdfListFragment2Injector;
 import app.category.SubCategoryFragmentInjector;
 
-import components.FragmentLevelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import factories.ViewModelFactories;
 
 /**
  * Fragment-level component: one injector per category fragment type, plus the view-model factory
@@ -19,7 +18,7 @@ public abstract class FragmentComponent implements ChildCategoryFragmentInjector
         CategoryFragmentInjector,
         PdfListFragment2Injector,
         SubCategoryFragmentInjector,
-        FragmentLevelComponent, ViewModelFactories.FragmentSource,
+        dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent{
 
 }

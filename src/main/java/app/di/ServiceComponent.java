@@ -4,10 +4,9 @@ import app.ui.DashBoardActivityInjector;
 import app.ui.ViewActivity2Injector;
 import app.ui.ViewActivityInjector;
 
-import components.ActivityLevelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
-import factories.ViewModelFactories;
-import managers.FragmentManagement;
 
 /**
  * Activity-level component: joins the three activity injectors with the view-model factory source
@@ -15,8 +14,8 @@ import managers.FragmentManagement;
  */
 public abstract class  ServiceComponent implements DashBoardActivityInjector,
         ViewActivityInjector,
-        ViewActivity2Injector,ActivityLevelComponent, ViewModelFactories.ActivitySource,
-        FragmentManagement.BuilderSource,
+        ViewActivity2Injector,dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent{
 
 }

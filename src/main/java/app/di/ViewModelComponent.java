@@ -1,12 +1,12 @@
 package app.di;
 
-import components.ViewModelLevelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
-import factories.ModelFactory;
 
 /**
  * View-model level: exposes the map from view-model class name to provider.
  */
-public abstract class ViewModelComponent implements ViewModelLevelComponent, ModelFactory.MapSource,
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent{
 }

@@ -7,13 +7,13 @@ import com.gartetia.app.activity.ViewActivity2
 // The activity component's injection points, one for each activity that BaseActivity joins to it.
 
 interface DashBoardActivityInjector {
-    fun injectDashBoard(dashBoardActivity: DashBoardActivity)
+    fun injectDashBoardActivity(dashBoardActivity: DashBoardActivity)
 }
 
 interface ViewActivityInjector {
-    fun injectView(viewActivity: ViewActivity)
+    fun injectViewActivity(viewActivity: ViewActivity)
 }
 
 interface ViewActivity2Injector {
-    fun injectViewTwo(viewActivity2: ViewActivity2)
+    fun injectViewActivity2(viewActivity2: ViewActivity2)
 }

@@ -1,7 +1,0 @@
-package builders;
-
-import components.RetainedLevelComponent;
-
-public interface RetainedLevelBuilder {
-    RetainedLevelComponent build();
-}

@@ -1,7 +1,0 @@
-package components;
-
-/**
- * The level of one activity instance.
- */
-public interface ActivityLevelComponent {
-}

@@ -1,7 +1,0 @@
-package components;
-
-/**
- * The level of one fragment instance.
- */
-public interface FragmentLevelComponent {
-}

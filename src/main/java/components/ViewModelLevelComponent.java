@@ -1,7 +1,0 @@
-package components;
-
-/**
- * The level of one view model instance.
- */
-public interface ViewModelLevelComponent {
-}
