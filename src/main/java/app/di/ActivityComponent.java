@@ -1,15 +1,21 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import app.ui.DashBoardActivityInjector;
+import app.ui.ViewActivity2Injector;
+import app.ui.ViewActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Activity-retained level: supplies the retained lifecycle and the builder for activity
- * components.
+ * Activity-level component: joins the three activity injectors with the view-model factory source
+ * and the fragment builder source.
  */
-public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+public abstract class  ActivityComponent implements DashBoardActivityInjector,
+        ViewActivityInjector,
+        ViewActivity2Injector,dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent{
+
 }

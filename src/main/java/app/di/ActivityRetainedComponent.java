@@ -1,15 +1,15 @@
 package app.di;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Top of the graph that AppComponent.Builder.build2 returns; it also serves as the AppInitializer.
+ * Activity-retained level: supplies the retained lifecycle and the builder for activity
+ * components.
  */
-public abstract class ActivityRetainedComponent implements AppInitializer,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent{
-
 }

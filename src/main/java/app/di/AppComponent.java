@@ -91,7 +91,7 @@ public abstract class AppComponent{
          * them. appModule must already be set through setAppModule, and
          * Preconditions.checkBuilderRequirement verifies that before construction.
          */
-        public ActivityRetainedComponent build2(){
+        public SingletonComponent build(){
             if (networkModule==null){
                 this.networkModule=new NetworkModule();
             }
@@ -115,7 +115,7 @@ public abstract class AppComponent{
         }
 
         @Override
-        public ActivityComponent build() {
+        public ActivityRetainedComponent build() {
             return new ActivityRetainedImpl(impl);
         }
     }
@@ -123,7 +123,7 @@ public abstract class AppComponent{
      * App-wide impl. It holds the three shared providers, and every lower level reaches them
      * through the static getters below.
      */
-    private static  final class AppComponentImpl extends ActivityRetainedComponent{
+    private static  final class AppComponentImpl extends SingletonComponent{
         private final NetworkModule networkModule;
         private final ApplicationContextModule appModule;
         private final DatabaseModule databaseModule;
@@ -253,7 +253,7 @@ public abstract class AppComponent{
      * Retained-level impl, one per ActivityRetainedBuilder.build(). It owns the retained lifecycle
      * provider.
      */
-    private static final class  ActivityRetainedImpl extends ActivityComponent{
+    private static final class  ActivityRetainedImpl extends ActivityRetainedComponent{
         private final AppComponentImpl impl;
         private final ActivityRetainedImpl self=this;
         private Provider retainedLifecycleProvider;
@@ -317,12 +317,12 @@ public abstract class AppComponent{
             return this;
         }
         @Override
-        public ServiceComponent build(){
+        public ActivityComponent build(){
             Preconditions.checkBuilderRequirement(activity,Activity.class);
             return new ActivityImpl(impl,activityRetainedImpl,activity);
         }
     }
-    private static final class  ActivityImpl extends ServiceComponent {
+    private static final class  ActivityImpl extends ActivityComponent {
         private final AppComponentImpl impl;
         private final ActivityRetainedImpl activityRetainedImpl;
         private final ActivityImpl self=this;

@@ -3,7 +3,7 @@ package app.di;
 import com.gartetia.app.AppInitialization;
 
 /**
- * Injects the application object; ActivityRetainedComponent implements this.
+ * Injects the application object; SingletonComponent implements this.
  */
 public interface AppInitializer {
     void inject(AppInitialization appInitialization);

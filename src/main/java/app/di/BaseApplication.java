@@ -20,7 +20,7 @@ public abstract class BaseApplication  extends ApplicationBase
         @Override
         public Object get() {
             return AppComponent.builder()
-                    .setAppModule(new ApplicationContextModule(BaseApplication.this)).build2();
+                    .setAppModule(new ApplicationContextModule(BaseApplication.this)).build();
         }
     });
 
