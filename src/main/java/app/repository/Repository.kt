@@ -1,11 +1,11 @@
 package app.repository
 
-import json.JsonMap
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * What every view model fetches through: the reply to a request posted to a full address. A
  * failed call throws (HttpException, IOException).
  */
 class Repository(private val dataSource: DataSource) {
-    suspend fun fetch(url: String, request: Any): JsonMap<String, Any?>? = dataSource.post(url, request)
+    suspend fun fetch(url: String, request: Any): LinkedTreeMap<String, Any?>? = dataSource.post(url, request)
 }

@@ -10,7 +10,7 @@ import common.ErrorEvent
 import util.UiState
 import helper.AppScope
 import app.helper.ProgressHelper as StringProvider
-import json.JsonMap
+import com.google.gson.internal.LinkedTreeMap
 import app.repository.Repository as SliderUseCase
 import com.google.gson.Gson
 import com.gartetia.app.model.DataVersion
@@ -55,10 +55,10 @@ class CategoryViewModel (private val useCase: SliderUseCase,private  val useCase
                     val slider = if (response != null) {
                         AppLog.log("Any")
                         AppLog.log(response.toString())
-                        // The cast throws if the response is not a JsonMap. The generic Exception
-                        // branch catches that and it surfaces as the same error message as a
-                        // network failure.
-                        val json = JSONObject(response as JsonMap)
+                        // The cast throws if the response is not a LinkedTreeMap. The generic
+                        // Exception branch catches that and it surfaces as the same error message as
+                        // a network failure.
+                        val json = JSONObject(response as LinkedTreeMap)
                         // The map is rebuilt as JSON text so Gson can bind it to SliderModel.
                         Gson().fromJson(json.toString(), SliderModel::class.java)
                     } else {

@@ -14,7 +14,7 @@ import util.UiState as Resource
 import app.helper.ProgressHelper as AppResources
 import helper.AppScope
 import java.io.IOException
-import json.JsonMap
+import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,10 +55,10 @@ class ChildCategoryViewModel(private val useCase: CategoryRepository, private va
                     val model = response?.let {
                         Logger.log("Any")
                         Logger.log(it.toString())
-                        // The body is cast to JsonMap and turned back into JSON text so Gson can
-                        // map it onto ChildCatModel; a failed cast or parse is caught below and
+                        // The body is cast to LinkedTreeMap and turned back into JSON text so Gson
+                        // can map it onto ChildCatModel; a failed cast or parse is caught below and
                         // becomes an error.
-                        val json = JSONObject(it as JsonMap)
+                        val json = JSONObject(it as LinkedTreeMap)
                         Gson().fromJson(json.toString(), ChildCatModel::class.java)
                     }
                     // A null response gets its own message, separate from the one used for every

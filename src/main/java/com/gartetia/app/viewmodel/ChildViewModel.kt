@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.gartetia.app.R
 import com.gartetia.app.model.ChildModel
 import com.gartetia.app.remote.api.ChildRequest
-import json.JsonMap as RawResponse
+import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -81,10 +81,10 @@ class ChildViewModel(
                     // the raw response is a map; it is turned into JSON text and parsed into the model
                     val model: ChildModel? =
                         (response?.let { Logger.log("Any");Logger.log(response.toString())
-                            // The response must be a RawResponse map. It is wrapped in a
+                            // The response must be a LinkedTreeMap. It is wrapped in a
                             // JSONObject and re-serialised so Gson can build the model. Any other
                             // type throws, and the catch below reports that as a network failure.
-                            JSONObject(response as RawResponse) })?.toString()
+                            JSONObject(response as LinkedTreeMap) })?.toString()
                             ?.let { Gson().fromJson(it, ChildModel::class.java) }
 
                     // A null response or parse result gets the generic message, not the network

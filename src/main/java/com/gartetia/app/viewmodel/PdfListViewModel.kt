@@ -10,7 +10,7 @@ import com.gartetia.app.remote.api.PdfRequest
 import common.AppLog as DebugLog
 import common.PdfListEvent
 import util.UiState as PdfResult
-import json.JsonMap
+import com.google.gson.internal.LinkedTreeMap
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,7 +87,7 @@ class PdfListViewModel(
                         DebugLog.log("Any")
                         DebugLog.log(response.toString())
                         // Re-parse the loosely typed response into the model
-                        val json = JSONObject(response as JsonMap<*, *>)
+                        val json = JSONObject(response as LinkedTreeMap<*, *>)
                         Gson().fromJson(json.toString(), PdfListModel::class.java)
                     } else {
                         null

@@ -13,7 +13,7 @@ import util.UiState as CategoryResult
 import common.SubCategoryEvent
 import helper.AppScope
 import app.helper.ProgressHelper as ResourceHelper
-import json.JsonMap as ResponseMap
+import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -71,9 +71,9 @@ class SubCategoryViewModel(
                     val model = if (response != null) {
                         AppLog.log("Any")
                         AppLog.log(response.toString())
-                        // A response that is not a ResponseMap throws here; the general Exception
+                        // A response that is not a LinkedTreeMap throws here; the general Exception
                         // catch turns that into an Error, which also falls back to the cache.
-                        val json = JSONObject(response as ResponseMap)
+                        val json = JSONObject(response as LinkedTreeMap)
                         Gson().fromJson(json.toString(), SudCatModel::class.java)
                     } else {
                         null
