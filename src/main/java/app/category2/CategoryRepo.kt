@@ -1,11 +1,11 @@
 package app.category2
 
 import androidx.annotation.WorkerThread
-import helper.AppScope as BackgroundTask
+import helper.AppScope
 
 /**
  * Thin pass-through to CategoryDao. Reads and deletes suspend in the caller's coroutine, while
- * inserts are handed to BackgroundTask.execute.
+ * inserts are handed to AppScope.execute.
  */
 class CategoryRepo(private val ihmDao: CategoryDao) {
 
@@ -77,44 +77,44 @@ class CategoryRepo(private val ihmDao: CategoryDao) {
 
     @WorkerThread
     fun insertChildCategories(child: List<Any>) {
-        // The insert runs inside BackgroundTask.execute, not directly on the calling thread. This
+        // The insert runs inside AppScope.execute, not directly on the calling thread. This
         // method is not suspend, so callers cannot await the write here.
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertChildCategories(child as List<com.gartetia.app.model.ChildDatum>)
         }
     }
 
     @WorkerThread
     fun insertChildSubCategories(childSubCategory: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertChildSubCategories(childSubCategory as List<com.gartetia.app.model.ChildSubCatDatum>)
         }
     }
 
     @WorkerThread
     fun insertMainCategories(mainCategory: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertMainCategories(mainCategory as List<com.gartetia.app.model.MainCategory>)
         }
     }
 
     @WorkerThread
     fun insertPdfData(child: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertPdfData(child as List<com.gartetia.app.model.PdfDataModel>)
         }
     }
 
     @WorkerThread
     fun insertSliders(slider: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertSliders(slider as List<com.gartetia.app.model.SliderDatum>)
         }
     }
 
     @WorkerThread
     fun insertSubCategories(subCategory: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             ihmDao.insertSubCategories(subCategory as List<com.gartetia.app.model.SudCatDatum>)
         }
     }

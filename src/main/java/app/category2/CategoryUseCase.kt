@@ -1,6 +1,6 @@
 package app.category2
 
-import helper.AppScope as BackgroundTask
+import helper.AppScope
 
 /**
  * Each replace method deletes a section's rows and then inserts the given list in their place.
@@ -33,9 +33,9 @@ class CategoryUseCase(private val dataBaseRepo: CategoryRepo) {
 
 
     fun replaceChildCategory(subCatId: String, childSubCalList: List<Any>) {
-        // deleteChildCategories is a suspend call, so the block given to BackgroundTask.execute
+        // deleteChildCategories is a suspend call, so the block given to AppScope.execute
         // must be a suspending one.
-        BackgroundTask.execute {
+        AppScope.execute {
             // Delete comes first so the new rows are not removed by it. An empty list leaves this
             // subCatId with no rows.
             dataBaseRepo.deleteChildCategories(subCatId)
@@ -45,35 +45,35 @@ class CategoryUseCase(private val dataBaseRepo: CategoryRepo) {
     }
 
     fun replaceChildSubCategories(subCatId: String, childSubCalList: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             dataBaseRepo.deleteChildSubCategories(subCatId)
             dataBaseRepo.insertChildSubCategories(childSubCalList)
         }
     }
 
     fun replaceMainCategories(mainCategoryList: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             dataBaseRepo.deleteMainCategories()
             dataBaseRepo.insertMainCategories(mainCategoryList)
         }
     }
 
     fun replacePdfData(mainCatId: String, subCatId: String, childSubCatId: String, childId: String, list: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             dataBaseRepo.deletePdfData(mainCatId, subCatId, childSubCatId, childId)
             dataBaseRepo.insertPdfData(list)
         }
     }
 
     fun replaceSliders(slider: List<Any>) {
-        BackgroundTask.execute {
+        AppScope.execute {
             dataBaseRepo.deleteSliders()
             dataBaseRepo.insertSliders(slider)
         }
     }
 
     fun replaceSubCategories(mainCatId: String, subCalList: List<Any>) {
-        BackgroundTask.execute{
+        AppScope.execute{
             dataBaseRepo.deleteSubCategories(mainCatId)
             dataBaseRepo.insertSubCategories(subCalList)
         }

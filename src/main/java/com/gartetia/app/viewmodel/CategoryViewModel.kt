@@ -9,9 +9,9 @@ import common.AppLog
 import common.ErrorEvent
 import util.UiState
 import helper.AppScope
-import app.helper.ProgressHelper as StringProvider
+import app.helper.ProgressHelper
 import com.google.gson.internal.LinkedTreeMap
-import app.repository.Repository as SliderUseCase
+import app.repository.Repository
 import com.google.gson.Gson
 import com.gartetia.app.model.DataVersion
 import com.gartetia.app.model.SliderModel
@@ -25,7 +25,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
 
-class CategoryViewModel (private val useCase: SliderUseCase,private  val useCaseLocalData: CategoryUseCase) :
+class CategoryViewModel (private val useCase: Repository,private  val useCaseLocalData: CategoryUseCase) :
     ViewModel() {
     private val refreshSignal = MutableSharedFlow<ErrorEvent.Message>()
     private val refreshFlow = refreshSignal.asSharedFlow()
@@ -66,13 +66,13 @@ class CategoryViewModel (private val useCase: SliderUseCase,private  val useCase
                     }
                     // the numbers are string resource ids of the error messages
                     slider?.let { emit(UiState.Success(it)) }
-                        ?: emit(UiState.Error(StringProvider.getString(2131820932)))
+                        ?: emit(UiState.Error(ProgressHelper.getString(2131820932)))
                 } catch (e: HttpException) {
-                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(StringProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 }
             }.collect { result ->
                 when (result) {

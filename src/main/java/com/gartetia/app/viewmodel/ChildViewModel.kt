@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category2.CategoryUseCase
-import helper.AppScope as AsyncHelper
+import helper.AppScope
 import app.helper.ProgressHelper
 import com.google.gson.Gson
 import com.gartetia.app.R
@@ -17,16 +17,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import util.UiState as ChildResponse
-import common.SubCategoryEvent as ChildState
-import common.AppLog as Logger
-import app.repository.Repository as ChildUseCase
+import util.UiState
+import common.SubCategoryEvent
+import common.AppLog
+import app.repository.Repository
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
 
 class ChildViewModel(
-    private val useCase: ChildUseCase,
+    private val useCase: Repository,
     private val useCaseLocalData: CategoryUseCase
 ) : ViewModel() {
 
@@ -36,14 +36,14 @@ class ChildViewModel(
     /**
      * No replay, so events emitted while nothing is collecting are dropped.
      */
-    private val mutableEvents = MutableSharedFlow<ChildState>()
-    val events: MutableSharedFlow<ChildState> = mutableEvents
+    private val mutableEvents = MutableSharedFlow<SubCategoryEvent>()
+    val events: MutableSharedFlow<SubCategoryEvent> = mutableEvents
 
     private var job: Job? = null
 
     // ---------- LOCAL DATA ----------
     private fun loadLocalData(subChildId: String) {
-        AsyncHelper.execute {
+        AppScope.execute {
             val data = useCaseLocalData.loadChildCategories(subChildId)
 
             mutableState.postValue(data)
@@ -51,7 +51,7 @@ class ChildViewModel(
             // land before ShowContent is emitted.
             delay(200)
 
-            mutableEvents.emit(ChildState.ShowContent(true))
+            mutableEvents.emit(SubCategoryEvent.ShowContent(true))
         }
     }
 
@@ -71,8 +71,8 @@ class ChildViewModel(
 
                 try {
 
-                    emit(ChildResponse.Loading())
-                    Logger.log("emit")
+                    emit(UiState.Loading())
+                    AppLog.log("emit")
 
                     val url = "https://backend.example/admin/api.php"
 
@@ -80,7 +80,7 @@ class ChildViewModel(
 
                     // the raw response is a map; it is turned into JSON text and parsed into the model
                     val model: ChildModel? =
-                        (response?.let { Logger.log("Any");Logger.log(response.toString())
+                        (response?.let { AppLog.log("Any");AppLog.log(response.toString())
                             // The response must be a LinkedTreeMap. It is wrapped in a
                             // JSONObject and re-serialised so Gson can build the model. Any other
                             // type throws, and the catch below reports that as a network failure.
@@ -90,25 +90,25 @@ class ChildViewModel(
                     // A null response or parse result gets the generic message, not the network
                     // one.
                     model?.let {
-                        emit(ChildResponse.Success(it))
+                        emit(UiState.Success(it))
                     } ?: emit(
-                        ChildResponse.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong))
+                        UiState.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong))
                     )
 
                 } catch (e: HttpException) {
                     emit(
-                        ChildResponse.Error(ProgressHelper.getString(R.string.network_failed))
+                        UiState.Error(ProgressHelper.getString(R.string.network_failed))
                     )
 
                 } catch (e: IOException) {
                     emit(
-                        ChildResponse.Error(ProgressHelper.getString(R.string.network_failed))
+                        UiState.Error(ProgressHelper.getString(R.string.network_failed))
                     )
 
                 } catch (e: Exception) {
                     // Every failure here, HTTP, I/O or other, maps to the same network message.
                     emit(
-                        ChildResponse.Error(ProgressHelper.getString(R.string.network_failed))
+                        UiState.Error(ProgressHelper.getString(R.string.network_failed))
                     )
                 }
 
@@ -116,7 +116,7 @@ class ChildViewModel(
 
                 when (response) {
 
-                    is ChildResponse.Success -> {
+                    is UiState.Success -> {
 
                         // ShowContent is sent even when model.data is null, but not when
                         // response.data is null.
@@ -128,23 +128,23 @@ class ChildViewModel(
                                 useCaseLocalData.replaceChildCategory(subChildId, data)
                             }
 
-                            mutableEvents.emit(ChildState.ShowContent(true))
+                            mutableEvents.emit(SubCategoryEvent.ShowContent(true))
                         }
                     }
 
-                    is ChildResponse.Error -> {
-                        Logger.log(response.message.toString())
+                    is UiState.Error -> {
+                        AppLog.log(response.message.toString())
                         mutableEvents.emit(
-                            ChildState.ShowError(response.message ?: "Unknown error")
+                            SubCategoryEvent.ShowError(response.message ?: "Unknown error")
                         )
 
                         // fallback to local data
                         loadLocalData(subChildId)
                     }
 
-                    is ChildResponse.Loading -> {
-                        mutableEvents.emit(ChildState.ShowLoading(true))
-                        Logger.log("Loading")
+                    is UiState.Loading -> {
+                        mutableEvents.emit(SubCategoryEvent.ShowLoading(true))
+                        AppLog.log("Loading")
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.gartetia.app.R
 import com.gartetia.app.model.BaseResponse
 import com.gartetia.app.model.LoginModel
 import com.gartetia.app.remote.api.PurchaseRequest
-import app.repository.Repository as PurchaseUseCase
+import app.repository.Repository
 import app.helper.ProgressHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 import util.DashboardEvent
-import common.AppLog as Logger
-import util.UiState as Resource
+import common.AppLog
+import util.UiState
 import java.io.IOException
 
-class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewModel() {
+class DashBoardViewModel(private val purchaseUseCase: Repository) : ViewModel() {
     private val _events: MutableSharedFlow<DashboardEvent> = MutableSharedFlow()
     private val events: SharedFlow<DashboardEvent> = _events.asSharedFlow()
 
@@ -37,17 +37,17 @@ class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewMod
         viewModelScope.launch {
             val requestModel = PurchaseRequest()
             // Emits loading, then the parsed response or an error message
-            flow<Resource<BaseResponse>> {
+            flow<UiState<BaseResponse>> {
                 try {
                     // Sent inside the try, before the fetch, so collectors see loading first.
-                    emit(Resource.Loading())
-                    Logger.log("emit")
+                    emit(UiState.Loading())
+                    AppLog.log("emit")
                     val data = purchaseUseCase
                         .fetch("https://service.example/admin/api.php", requestModel)
                     var model: BaseResponse? = null
                     if (data != null) {
-                        Logger.log("Any")
-                        Logger.log(data.toString())
+                        AppLog.log("Any")
+                        AppLog.log(data.toString())
 
                         // A body that is not a JSON object throws here; the exception is caught
                         // below and reported with the shared error message.
@@ -59,27 +59,27 @@ class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewMod
                     // A null body leaves the model null, so the no-data message is sent instead of
                     // a success.
                     model?.let {
-                        emit(Resource.Success(it))
-                    } ?: emit(Resource.Error(ProgressHelper.getString(R.string.no_data_available)))
+                        emit(UiState.Success(it))
+                    } ?: emit(UiState.Error(ProgressHelper.getString(R.string.no_data_available)))
                 } catch (e: HttpException) {
-                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: IOException) {
-                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: Exception) {
-                    emit(Resource.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 }
             }.collect { resource ->
 
                 when (resource) {
-                    is Resource.Success -> {
+                    is UiState.Success -> {
                         // A success with no data leaves the loading flag as it was.
                         resource.data?.let {
                             _loading.value = it.error == "false"
                         }
                     }
 
-                    is Resource.Error -> {
-                        Logger.log(resource.message.toString())
+                    is UiState.Error -> {
+                        AppLog.log(resource.message.toString())
                         // With no replay or buffer, this event is dropped when nothing is
                         // collecting, and otherwise suspends until every collector takes it.
                         _events.emit(
@@ -89,8 +89,8 @@ class DashBoardViewModel(private val purchaseUseCase: PurchaseUseCase) : ViewMod
                         )
                     }
 
-                    is Resource.Loading -> {
-                        Logger.log("Loading")
+                    is UiState.Loading -> {
+                        AppLog.log("Loading")
                     }
                 }
             }

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.gartetia.app.model.PdfListModel
 import com.gartetia.app.remote.api.PdfRequest
-import common.AppLog as DebugLog
+import common.AppLog
 import common.PdfListEvent
-import util.UiState as PdfResult
+import util.UiState
 import com.google.gson.internal.LinkedTreeMap
 import java.io.IOException
 import kotlinx.coroutines.Job
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.category2.CategoryUseCase
 import org.json.JSONObject
-import app.repository.Repository as PdfRepository
+import app.repository.Repository
 import retrofit2.HttpException
-import app.helper.ProgressHelper as ResourceProvider
-import helper.AppScope as TaskRunner
+import app.helper.ProgressHelper
+import helper.AppScope
 
 class PdfListViewModel(
-    private val useCase: PdfRepository,
+    private val useCase: Repository,
     private val useCaseLocalData: CategoryUseCase
 ) : ViewModel() {
 
@@ -44,7 +44,7 @@ class PdfListViewModel(
         event: String,
         program: String
     ) {
-        TaskRunner.execute {
+        AppScope.execute {
             // Load from local data
             val dummyPdfs = useCaseLocalData.loadPdfData(
                 mainCategory, subCategory, event, program
@@ -76,16 +76,16 @@ class PdfListViewModel(
             )
             // Emits Loading first, then exactly one Success or Error. Any exception inside becomes
             // an Error.
-            flow<PdfResult<PdfListModel>> {
+            flow<UiState<PdfListModel>> {
                 try {
-                    emit(PdfResult.Loading())
-                    DebugLog.log("emit")
+                    emit(UiState.Loading())
+                    AppLog.log("emit")
                     val response = useCase.fetch(
                         "https://api.example/admin/pdf-api.php", request
                     )
                     val model = if (response != null) {
-                        DebugLog.log("Any")
-                        DebugLog.log(response.toString())
+                        AppLog.log("Any")
+                        AppLog.log(response.toString())
                         // Re-parse the loosely typed response into the model
                         val json = JSONObject(response as LinkedTreeMap<*, *>)
                         Gson().fromJson(json.toString(), PdfListModel::class.java)
@@ -93,21 +93,21 @@ class PdfListViewModel(
                         null
                     }
                     if (model != null) {
-                        emit(PdfResult.Success(model))
+                        emit(UiState.Success(model))
                     } else {
-                        emit(PdfResult.Error(ResourceProvider.getString(2131820932)))
+                        emit(UiState.Error(ProgressHelper.getString(2131820932)))
                     }
                 } catch (e: HttpException) {
-                    emit(PdfResult.Error(ResourceProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: IOException) {
-                    emit(PdfResult.Error(ResourceProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: Exception) {
-                    emit(PdfResult.Error(ResourceProvider.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 }
             }
                 .collect { result ->
                     when (result) {
-                        is PdfResult.Success -> {
+                        is UiState.Success -> {
                             // viewModelScope runs on the main thread, so value can be set
                             // directly. A null data list leaves the state unchanged, but Loaded is
                             // still emitted.
@@ -124,13 +124,13 @@ class PdfListViewModel(
                             }
                         }
 
-                        is PdfResult.Loading -> {
+                        is UiState.Loading -> {
                             eventChannel.emit(PdfListEvent.Loading(true))
-                            DebugLog.log("Loading")
+                            AppLog.log("Loading")
                         }
 
-                        is PdfResult.Error -> {
-                            DebugLog.log(result.error.toString())
+                        is UiState.Error -> {
+                            AppLog.log(result.error.toString())
 
                             // Error is emitted before the fallback, so observers see Error and
                             // then Loaded from the local data.

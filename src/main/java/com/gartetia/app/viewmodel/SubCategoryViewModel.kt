@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.gartetia.app.model.SudCatDatum as SubCategory
+import com.gartetia.app.model.SudCatDatum
 import com.gartetia.app.model.SudCatModel
 import com.gartetia.app.remote.api.SubCategoryRequest
 import common.AppLog
-import util.UiState as CategoryResult
+import util.UiState
 import common.SubCategoryEvent
 import helper.AppScope
-import app.helper.ProgressHelper as ResourceHelper
+import app.helper.ProgressHelper
 import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.category2.CategoryUseCase
-import app.repository.Repository as SubCategoryUseCase
+import app.repository.Repository
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
 
 class SubCategoryViewModel(
-    private val useCase: SubCategoryUseCase,
+    private val useCase: Repository,
     private val useCaseLocalData: CategoryUseCase
 ) : ViewModel() {
 
@@ -35,8 +35,8 @@ class SubCategoryViewModel(
     /**
      * Starts as an empty list rather than null, so observers get a list before any load finishes.
      */
-    private val _subCategories = MutableLiveData<List<SubCategory>?>(emptyList())
-    val subCategories: LiveData<List<SubCategory>?> get() = _subCategories
+    private val _subCategories = MutableLiveData<List<SudCatDatum>?>(emptyList())
+    val subCategories: LiveData<List<SudCatDatum>?> get() = _subCategories
 
     private val _events = MutableSharedFlow<SubCategoryEvent>()
     val events = _events
@@ -44,7 +44,7 @@ class SubCategoryViewModel(
     private fun loadFromCache(mainCatId: String) {
         AppScope.execute {
             val cachedSubCategories = useCaseLocalData.loadSubCategories(mainCatId)
-            _subCategories.postValue(cachedSubCategories as List<SubCategory>?)
+            _subCategories.postValue(cachedSubCategories as List<SudCatDatum>?)
             // postValue hands the list to the main thread later, so this 200 ms pause lets
             // observers get the cached list before ShowContent arrives.
             delay(200L)
@@ -59,9 +59,9 @@ class SubCategoryViewModel(
                 main_id = mainCatId
             )
 
-            flow<CategoryResult<SudCatModel>> {
+            flow<UiState<SudCatModel>> {
                 try {
-                    emit(CategoryResult.Loading())
+                    emit(UiState.Loading())
                     AppLog.log("emit")
                     val response = useCase.fetch(
                         "https://backend.example/admin/api2023.php",
@@ -80,18 +80,18 @@ class SubCategoryViewModel(
                     }
                     // A null response or unparsed model is reported as an Error, so it also ends
                     // in the cache fallback.
-                    model?.let { emit(CategoryResult.Success(it)) }
-                        ?: emit(CategoryResult.Error(ResourceHelper.getString(2131820932)))
+                    model?.let { emit(UiState.Success(it)) }
+                        ?: emit(UiState.Error(ProgressHelper.getString(2131820932)))
                 } catch (e: HttpException) {
-                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: IOException) {
-                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 } catch (e: Exception) {
-                    emit(CategoryResult.Error(ResourceHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
                 }
             }.collect { result ->
                 when (result) {
-                    is CategoryResult.Success -> {
+                    is UiState.Success -> {
                         // A Success with null data emits nothing. A model with null data still
                         // shows content but leaves the list and cache unchanged.
                         result.data?.let { model ->
@@ -104,7 +104,7 @@ class SubCategoryViewModel(
                             _events.emit(SubCategoryEvent.ShowContent(true))
                         }
                     }
-                    is CategoryResult.Error -> {
+                    is UiState.Error -> {
                         AppLog.log(result.message.toString())
                         // The error is emitted before the cache load, so the cached list follows
                         // the error message.
@@ -113,7 +113,7 @@ class SubCategoryViewModel(
                         // Fall back to the locally stored sub-categories
                         loadFromCache(mainCatId = mainCatId)
                     }
-                    is CategoryResult.Loading -> {
+                    is UiState.Loading -> {
                         _events.emit(SubCategoryEvent.ShowLoading(true))
                         AppLog.log("Loading")
                     }
