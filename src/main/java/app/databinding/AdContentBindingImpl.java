@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartetia.app.R;
+
 public class AdContentBindingImpl extends AdContentBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,16 +24,16 @@ public class AdContentBindingImpl extends AdContentBinding {
     sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout"},
             new int[] {2},
-            new int[] {2131493064});
+            new int[] {R.layout.toolbar_layout});
     // Views with these ids fill slots 3 to 8. With the root, the container and the include this
     // makes 9 slots, matching IncludedLayouts(9) and the count passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297013, 3);
-    sViewsWithIds.put(2131296708, 4);
-    sViewsWithIds.put(2131297068, 5);
-    sViewsWithIds.put(2131296827, 6);
-    sViewsWithIds.put(2131296401, 7);
-    sViewsWithIds.put(2131296360, 8);
+    sViewsWithIds.put(R.id.content, 3);
+    sViewsWithIds.put(R.id.adRoot, 4);
+    sViewsWithIds.put(R.id.webView, 5);
+    sViewsWithIds.put(R.id.progress, 6);
+    sViewsWithIds.put(R.id.adContainer, 7);
+    sViewsWithIds.put(R.id.adView, 8);
   }
   private final ConstraintLayout root;
 

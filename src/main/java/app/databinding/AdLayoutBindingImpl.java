@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartetia.app.R;
+
 public class AdLayoutBindingImpl extends AdLayoutBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,12 +21,12 @@ public class AdLayoutBindingImpl extends AdLayoutBinding {
   static {
     // Six ids fill slots 1 to 6 and the root takes slot 0, so mapBindings needs 7 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296697, 1);
-    sViewsWithIds.put(2131297038, 2);
-    sViewsWithIds.put(2131296589, 3);
-    sViewsWithIds.put(2131296710, 4);
-    sViewsWithIds.put(2131296401, 5);
-    sViewsWithIds.put(2131296399, 6);
+    sViewsWithIds.put(R.id.linear, 1);
+    sViewsWithIds.put(R.id.mainTitle, 2);
+    sViewsWithIds.put(R.id.frame, 3);
+    sViewsWithIds.put(R.id.mainProgress, 4);
+    sViewsWithIds.put(R.id.adContainer, 5);
+    sViewsWithIds.put(R.id.mainAdView, 6);
   }
   private final ConstraintLayout root;
 

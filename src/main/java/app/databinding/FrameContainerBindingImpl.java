@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartetia.app.R;
+
 public class FrameContainerBindingImpl extends FrameContainerBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,7 +20,7 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296588, 1);
+    sViewsWithIds.put(R.id.frameContainer, 1);
   }
 
   /**

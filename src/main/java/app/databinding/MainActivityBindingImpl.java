@@ -8,6 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartetia.app.R;
+
 public class MainActivityBindingImpl extends MainActivityBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,8 +22,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_main", "content_main"},
             new int[] {2, 3},
-            new int[] {2131493065,
-                2131492920});
+            new int[] {R.layout.toolbar_layout_main,
+                R.layout.content_main});
     sViewsWithIds = null;
   }
   private long mDirtyFlags = -1L;

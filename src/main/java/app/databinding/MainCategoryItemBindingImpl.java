@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
+import com.gartetia.app.R;
 import com.gartetia.app.model.MainCategory;
 
 public class MainCategoryItemBindingImpl extends MainCategoryItemBinding {
@@ -20,8 +21,8 @@ public class MainCategoryItemBindingImpl extends MainCategoryItemBinding {
   static {
     // These ids fill slots 2 and 3, which become the base container and title; slots 0 and 1 go to
     // container2 and title2.
-    sViewsWithIds.put(2131296686, 2);
-    sViewsWithIds.put(2131297037, 3);
+    sViewsWithIds.put(R.id.btnL2, 2);
+    sViewsWithIds.put(R.id.title, 3);
   }
   private final LinearLayout container2;
 

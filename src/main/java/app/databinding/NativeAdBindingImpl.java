@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.ads.MediaView;
+import com.gartetia.app.R;
 
 public class NativeAdBindingImpl extends NativeAdBinding2 {
 
@@ -20,13 +21,13 @@ public class NativeAdBindingImpl extends NativeAdBinding2 {
     // Seven ids fill slots 1 to 7 and the root takes slot 0, so the count passed to mapBindings is
     // 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296776, 1);
-    sViewsWithIds.put(2131296775, 2);
-    sViewsWithIds.put(2131296365, 3);
-    sViewsWithIds.put(2131296773, 4);
-    sViewsWithIds.put(2131296774, 5);
-    sViewsWithIds.put(2131296769, 6);
-    sViewsWithIds.put(2131296770, 7);
+    sViewsWithIds.put(R.id.sponsoredLabel, 1);
+    sViewsWithIds.put(R.id.socialContext, 2);
+    sViewsWithIds.put(R.id.nativeAdContainer, 3);
+    sViewsWithIds.put(R.id.mediaView, 4);
+    sViewsWithIds.put(R.id.body, 5);
+    sViewsWithIds.put(R.id.nativeAdTitle, 6);
+    sViewsWithIds.put(R.id.callToAction, 7);
   }
 
   private long mDirtyFlags = -1L;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
+import com.gartetia.app.R;
 import com.gartetia.app.model.SudCatDatum;
 
 public class SudCatItemBindingImpl extends SudCatItemBinding {
@@ -18,7 +19,7 @@ public class SudCatItemBindingImpl extends SudCatItemBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296681, 2);
+    sViewsWithIds.put(R.id.container, 2);
   }
 
   private long mDirtyFlags = -1L;

@@ -314,17 +314,17 @@ object AppHelper {
      */
     fun getBlockColor(context: Context, blockNo: Int): Int {
         return when (blockNo) {
-            1 -> ContextCompat.getColor(context, 2131034148)
-            2 -> ContextCompat.getColor(context, 2131034372)
-            3 -> ContextCompat.getColor(context, 2131034363)
-            4 -> ContextCompat.getColor(context, 2131034272)
-            5 -> ContextCompat.getColor(context, 2131034384)
-            6 -> ContextCompat.getColor(context, 2131034148)
-            7 -> ContextCompat.getColor(context, 2131034372)
-            8 -> ContextCompat.getColor(context, 2131034363)
-            9 -> ContextCompat.getColor(context, 2131034272)
-            10 -> ContextCompat.getColor(context, 2131034384)
-            else -> ContextCompat.getColor(context, 2131034392)
+            1 -> ContextCompat.getColor(context, R.color.circle_blue)
+            2 -> ContextCompat.getColor(context, R.color.circle_red)
+            3 -> ContextCompat.getColor(context, R.color.circle_orange_mixed)
+            4 -> ContextCompat.getColor(context, R.color.circle_pink)
+            5 -> ContextCompat.getColor(context, R.color.circle_green)
+            6 -> ContextCompat.getColor(context, R.color.circle_blue)
+            7 -> ContextCompat.getColor(context, R.color.circle_red)
+            8 -> ContextCompat.getColor(context, R.color.circle_orange_mixed)
+            9 -> ContextCompat.getColor(context, R.color.circle_pink)
+            10 -> ContextCompat.getColor(context, R.color.circle_green)
+            else -> ContextCompat.getColor(context, R.color.material_deep_purple)
         }
     }
 
@@ -357,7 +357,7 @@ object AppHelper {
             "Study Material" -> R.string.study_material
             "Old Question Paper" -> R.string.old_question_paper
             "Syllabus" -> R.string.syllabus
-            else -> 2131820827 // fallback
+            else -> R.string.category_fallback // fallback
         }
     }
 

@@ -13,6 +13,7 @@ import app.helper.ProgressHelper
 import com.google.gson.internal.LinkedTreeMap
 import app.repository.Repository
 import com.google.gson.Gson
+import com.gartetia.app.R
 import com.gartetia.app.model.DataVersion
 import com.gartetia.app.model.SliderModel
 import com.gartetia.app.remote.api.CategorySliderVerRequest
@@ -66,13 +67,13 @@ class CategoryViewModel (private val useCase: Repository,private  val useCaseLoc
                     }
                     // the numbers are string resource ids of the error messages
                     slider?.let { emit(UiState.Success(it)) }
-                        ?: emit(UiState.Error(ProgressHelper.getString(2131820932)))
+                        ?: emit(UiState.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong)))
                 } catch (e: HttpException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 }
             }.collect { result ->
                 when (result) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.gartetia.app.R
 import com.gartetia.app.model.ChildCatModel
 import com.gartetia.app.model.ChildSubCatDatum
 import com.gartetia.app.remote.api.ChildSubCategoryRequest
@@ -63,13 +64,13 @@ class ChildCategoryViewModel(private val useCase: Repository, private val useCas
                     }
                     // A null response gets its own message, separate from the one used for every
                     // thrown exception.
-                    model?.let { emit(UiState.Success(it)) } ?: emit(UiState.Error(ProgressHelper.getString(2131820932)))
+                    model?.let { emit(UiState.Success(it)) } ?: emit(UiState.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong)))
                 } catch (e: HttpException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 }
             }.collect { result ->
                 when(result){

@@ -62,11 +62,11 @@ class DashBoardViewModel(private val purchaseUseCase: Repository) : ViewModel() 
                         emit(UiState.Success(it))
                     } ?: emit(UiState.Error(ProgressHelper.getString(R.string.no_data_available)))
                 } catch (e: HttpException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 }
             }.collect { resource ->
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.gartetia.app.R
 import com.gartetia.app.model.PdfListModel
 import com.gartetia.app.remote.api.PdfRequest
 import common.AppLog
@@ -95,14 +96,14 @@ class PdfListViewModel(
                     if (model != null) {
                         emit(UiState.Success(model))
                     } else {
-                        emit(UiState.Error(ProgressHelper.getString(2131820932)))
+                        emit(UiState.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong)))
                     }
                 } catch (e: HttpException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 }
             }
                 .collect { result ->

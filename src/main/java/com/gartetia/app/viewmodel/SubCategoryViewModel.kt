@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.gartetia.app.R
 import com.gartetia.app.model.SudCatDatum
 import com.gartetia.app.model.SudCatModel
 import com.gartetia.app.remote.api.SubCategoryRequest
@@ -81,13 +82,13 @@ class SubCategoryViewModel(
                     // A null response or unparsed model is reported as an Error, so it also ends
                     // in the cache fallback.
                     model?.let { emit(UiState.Success(it)) }
-                        ?: emit(UiState.Error(ProgressHelper.getString(2131820932)))
+                        ?: emit(UiState.Error(ProgressHelper.getString(R.string.string_message_some_went_wrong)))
                 } catch (e: HttpException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: IOException) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 } catch (e: Exception) {
-                    emit(UiState.Error(ProgressHelper.getString(2131820688)))
+                    emit(UiState.Error(ProgressHelper.getString(R.string.network_failed)))
                 }
             }.collect { result ->
                 when (result) {
