@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gartetia.app.model.CategoryModel;
 
@@ -86,7 +85,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.text, androidxDatabindingViewDataBindingSafeUnboxItemName);
+        TextViewBindingAdapter.setText(this.text, androidxDatabindingViewDataBindingSafeUnboxItemName);
     }
   }
   private final TextView text;

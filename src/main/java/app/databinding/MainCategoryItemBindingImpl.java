@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gartetia.app.R;
 import com.gartetia.app.model.MainCategory;
@@ -96,7 +95,7 @@ public class MainCategoryItemBindingImpl extends MainCategoryItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The name goes to title2 from slot 1, not to the base title field.
-        TextBindingAdapter.setText(this.title2, androidxDatabindingViewDataBindingSafeUnboxItemCategoryName);
+        TextViewBindingAdapter.setText(this.title2, androidxDatabindingViewDataBindingSafeUnboxItemCategoryName);
     }
   }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gartetia.app.R;
 import com.gartetia.app.model.SudCatDatum;
@@ -92,7 +91,7 @@ public class SudCatItemBindingImpl extends SudCatItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.text, androidxDatabindingViewDataBindingSafeUnboxItemSubcategoryName);
+        TextViewBindingAdapter.setText(this.text, androidxDatabindingViewDataBindingSafeUnboxItemSubcategoryName);
     }
   }
 }
