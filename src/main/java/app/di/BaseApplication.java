@@ -1,6 +1,6 @@
 package app.di;
 
-import application.ApplicationBase;
+import android.app.Application;
 
 import com.gartetia.app.AppInitialization;
 
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication  extends ApplicationBase
+public abstract class BaseApplication  extends Application
         implements GeneratedComponentManager<Object> {
     /**
      * Builds the graph with this application as the context module. ApplicationComponentManager
@@ -46,7 +46,7 @@ public abstract class BaseApplication  extends ApplicationBase
     }
 
     /**
-     * Injects first, so injection has finished before ApplicationBase.onCreate runs.
+     * Injects first, so injection has finished before Application.onCreate runs.
      */
     @Override
     public void onCreate() {

@@ -14,7 +14,6 @@ import app.adapter.LinkListAdapter
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
-import app.http.ApiCall
 import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
@@ -24,6 +23,7 @@ import com.gartetia.app.R
 import com.gartetia.app.activity.PdfViewActivity
 import com.gartetia.app.api.ApiService
 import com.gartetia.app.model.LinkListModel
+import retrofit2.Call
 
 /**
  * Lists links for the id and type passed in the activity intent. A tapped row opens either the PDF
@@ -53,7 +53,7 @@ class LinkListFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun executeCall(call: ApiCall<JsonObject>, requestCode: Int, showLoader: Boolean) {
+    private fun executeCall(call: Call<JsonObject>, requestCode: Int, showLoader: Boolean) {
         ApiRequest().execute(context, call, this, showLoader, requestCode)
     }
 

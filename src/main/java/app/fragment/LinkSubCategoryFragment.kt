@@ -14,7 +14,6 @@ import app.adapter.LinkSubCatAdapter
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
-import app.http.ApiCall
 import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
@@ -24,6 +23,7 @@ import com.gartetia.app.R
 import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
 import com.gartetia.app.model.LinkSubCatModel
+import retrofit2.Call
 
 /**
  * Lists link sub categories of the main category id taken from the activity intent. Only rows with
@@ -50,7 +50,7 @@ class LinkSubCategoryFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun executeCall(call: ApiCall<JsonObject>, requestCode: Int, showLoader: Boolean) {
+    private fun executeCall(call: Call<JsonObject>, requestCode: Int, showLoader: Boolean) {
         ApiRequest().execute(context, call, this, showLoader, requestCode)
     }
 

@@ -14,7 +14,6 @@ import app.adapter.MainCategoryChildAdapter
 import app.databinding.ListLayoutBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
-import app.http.ApiCall
 import app.network.ApiRequest
 import app.network.AppConstants
 import app.network.JsonParser
@@ -26,6 +25,7 @@ import com.gartetia.app.activity.ViewActivity
 import com.gartetia.app.api.ApiService
 import com.gartetia.app.model.MainCategory
 import com.gartetia.app.model.SliderModel
+import retrofit2.Call
 
 /**
  * Lists categories from one request with request code 1. Tapped rows come back through onClick,
@@ -55,7 +55,7 @@ class MainCategoryFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun executeCall(call: ApiCall<JsonObject>, requestCode: Int, showLoader: Boolean) {
+    private fun executeCall(call: Call<JsonObject>, requestCode: Int, showLoader: Boolean) {
         ApiRequest().execute(context, call, this, showLoader, requestCode)
     }
 

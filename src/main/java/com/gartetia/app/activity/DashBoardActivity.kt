@@ -50,7 +50,7 @@ import app.databinding.MainDrawerBinding
 import app.helper.AppHelper
 import app.helper.ExtraKeys
 import app.helper.ProgressHelper
-import app.http.ApiCall
+import retrofit2.Call
 
 class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.ResponseListener {
 
@@ -727,7 +727,7 @@ class DashBoardActivity : BaseActivity(), View.OnClickListener, ApiRequest.Respo
      * Results come back through handleResponse with the same requestCode. flag is passed unchanged to
      * ApiRequest.execute.
      */
-    fun callApi(apiService: ApiCall<JsonObject>, requestCode: Int, flag: Boolean) {
+    fun callApi(apiService: Call<JsonObject>, requestCode: Int, flag: Boolean) {
         val request = ApiRequest()
         request.execute(mContext, apiService, this, flag, requestCode)
     }
