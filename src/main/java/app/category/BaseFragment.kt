@@ -42,7 +42,7 @@ abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    /** What the graph's factory makes each view model's SavedStateHandle from; this fragment version gives none. */
+    /** The extras that Hilt's factory makes each SavedStateHandle from; androidx.fragment 1.3 gives none. */
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().apply {
             set(SAVED_STATE_REGISTRY_OWNER_KEY, this@BaseFragment)

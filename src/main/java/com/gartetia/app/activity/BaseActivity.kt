@@ -46,7 +46,7 @@ abstract class BaseActivity : ToolbarActivity(), GeneratedComponentManager<Any> 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    /** What the graph's factory makes each view model's SavedStateHandle from; this activity version gives none. */
+    /** The extras that Hilt's factory makes each SavedStateHandle from; androidx.activity 1.3 gives none. */
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().apply {
             set(SAVED_STATE_REGISTRY_OWNER_KEY, this@BaseActivity)
