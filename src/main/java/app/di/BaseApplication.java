@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import com.gartetia.app.AppInitialization;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
